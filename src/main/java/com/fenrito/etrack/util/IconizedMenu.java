@@ -1,4 +1,4 @@
-package com.fenrito.etrack.ui;
+package com.fenrito.etrack.util;
 
 import android.content.Context;
 import android.support.v7.view.SupportMenuInflater;
