@@ -1,0 +1,183 @@
+package com.fenrito.etrack.ui;
+
+import static com.fenrito.etrack.testing.MainLooperWait.awaitProgressDismissed;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.MenuItem;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.fenrito.etrack.R;
+import com.fenrito.etrack.SplashScreen;
+import com.fenrito.etrack.data.AppPreferences;
+import com.fenrito.etrack.testing.MainLooperWait;
+import com.fenrito.etrack.testing.TestBackend;
+import com.fenrito.etrack.util.DBAdapter;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import dmax.dialog.SpotsDialog;
+
+/** J23 (settings), J24 (log out) and J19 (update check) from the home screen of a signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeSessionTest {
+
+    private TestBackend backend;
+    private final List<WOHomeScreen> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        MainLooperWait.pauseFrames();
+        backend = TestBackend.start();
+        backend.signIn("field1", "field-pass-1");
+    }
+
+    @After
+    public void tearDown() {
+        for (WOHomeScreen home : opened) {
+            home.repeatTask.cancel(); // its 6-s poll
+        }
+        backend.stop();
+    }
+
+    /** WOHomeScreen as SplashScreen opens it for a remembered user, once its first loads are done. */
+    private WOHomeScreen openHome() {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        Intent intent = new Intent().putExtra("isFrom", "login_layout")
+                .setClassName(pkg, pkg + ".ui.WOHomeScreen");
+        WOHomeScreen home = Robolectric.buildActivity(WOHomeScreen.class, intent).setup().get();
+        opened.add(home);
+        awaitProgressDismissed();
+        return home;
+    }
+
+    /** Opens the home menu and taps the entry with this id in the popup list. */
+    private void chooseMenu(WOHomeScreen home, int itemId) {
+        home.findViewById(R.id.home_menu).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        MainLooperWait.runUntil("the menu rows", () -> menuList(popup) != null
+                && menuList(popup).getAdapter().getCount() == 2);
+        ListView list = menuList(popup);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == itemId) {
+                list.performItemClick(list.getChildAt(i), i, list.getAdapter().getItemId(i));
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + itemId);
+    }
+
+    private static ListView menuList(PopupWindow popup) {
+        return popup.getContentView() instanceof ListView ? (ListView) popup.getContentView()
+                : popup.getContentView().findViewById(android.R.id.list);
+    }
+
+    /** The AlertDialog now showing with this message, or null (progress spinners aside). */
+    private static AlertDialog shownAlert(String message) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && !(d instanceof SpotsDialog) && d instanceof AlertDialog
+                    && message.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))) {
+                return (AlertDialog) d;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a dialog button; its listener runs from the main looper. */
+    private static void press(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        MainLooperWait.runUntil("the dialog to close", () -> !dialog.isShowing());
+    }
+
+    private static int offlineRows() {
+        Cursor c = DBAdapter.getDBAdapterInstance(RuntimeEnvironment.getApplication())
+                .selectRecordsFromDB("SELECT * FROM WOSDetails", null);
+        int n = c.getCount();
+        c.close();
+        return n;
+    }
+
+    @Test
+    public void settingsShowsTheSignedInUser() {
+        WOHomeScreen home = openHome();
+        chooseMenu(home, R.id.btn_settings);
+
+        Intent next = shadowOf(home).getNextStartedActivity();
+        SettingsScreen settings = Robolectric.buildActivity(SettingsScreen.class, next).setup().get();
+        assertEquals("field1", ((TextView) settings.findViewById(R.id.value_username)).getText().toString());
+        assertEquals("United Arab Emirates",
+                ((TextView) settings.findViewById(R.id.value_country_name)).getText().toString());
+        assertEquals("Mon, 14 Dec 2026 09:30:00 AM",
+                ((TextView) settings.findViewById(R.id.value_last_login)).getText().toString());
+    }
+
+    @Test
+    public void logoutFromMenuOrBackClearsSessionAndNextStartShowsLogin() {
+        ContentValues row = new ContentValues();
+        row.put("Booking_LineItem_Detail_Id", "301");
+        row.put("ItemDesc", "I");
+        DBAdapter.getDBAdapterInstance(RuntimeEnvironment.getApplication()).insertRecordsInDB("WOSDetails", null, row);
+        WOHomeScreen home = openHome();
+
+        home.onBackPressed(); // Back asks first; "No" stays
+        press(shownAlert("Sure, you want to logout ?"), DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(home.isFinishing());
+        assertTrue(new AppPreferences(home).getRememberMe());
+
+        chooseMenu(home, R.id.btn_logout);
+        press(shownAlert("Sure, you want to logout ?"), DialogInterface.BUTTON_POSITIVE);
+
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(LoginScreen.class.getName(), next.getComponent().getClassName());
+        assertTrue(home.isFinishing());
+        assertFalse(new AppPreferences(home).getRememberMe());
+        assertEquals(0, offlineRows());
+
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        MainLooperWait.runUntil("the splash's next screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals("com.fenrito.etrack.ui.LoginScreen",
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void updateDialogOnlyWhenServerVersionDiffers() {
+        String offer = "New Update Available ! Would you like to update it from Google play store ?";
+        WOHomeScreen home = openHome();
+        assertNull(shownAlert(offer));
+
+        JsonObject newer = new JsonObject();
+        newer.addProperty("AndroidVersion", "2.4");
+        backend.server.put("version", newer);
+        home = openHome();
+        AlertDialog dialog = shownAlert(offer);
+        assertNotNull(dialog);
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        Intent store = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getData().toString().contains("id=com.fenrito.etrack"));
+    }
+}
