@@ -622,10 +622,8 @@ public class ScanQRCode extends Activity {
 							{
 								Intent intent = new Intent(mContext,
 										BookingDetailsScreen.class);
-								// Reads the field again at response time rather than using
-								// bookingId. Edits made while the request is in flight change what
-								// is passed.
-								intent.putExtra("BookingId", et_bookingID.getText().toString().trim());
+								// The id that was looked up, whatever the field holds by now.
+								intent.putExtra("BookingId", bookingId);
 								startActivity(intent);
 								overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 							}

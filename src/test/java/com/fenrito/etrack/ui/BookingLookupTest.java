@@ -1,0 +1,165 @@
+package com.fenrito.etrack.ui;
+
+import static com.fenrito.etrack.testing.MainLooperWait.awaitProgressDismissed;
+import static com.fenrito.etrack.testing.MainLooperWait.runUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenrito.etrack.R;
+import com.fenrito.etrack.data.AppPreferences;
+import com.fenrito.etrack.testing.MainLooperWait;
+import com.fenrito.etrack.testing.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** J20: looking a booking up from the home search bar and from ScanQRCode's booking field. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingLookupTest {
+
+    private TestBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        MainLooperWait.pauseFrames();
+        backend = TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void searchBarOpensTheBookingWithTrafficStatuses() throws Exception {
+        backend.signIn("traffic1", "traffic-pass-1");
+        WOHomeScreen home = Robolectric.buildActivity(WOHomeScreen.class).setup().get();
+
+        BookingDetailsScreen details = search(home, "602");
+
+        assertEquals("INV-1202", text(details, R.id.val_invoice_no));
+        assertEquals("Trade Fair 2019", text(details, R.id.val_showname));
+        assertEquals("SRV-104", text(details, R.id.val_servicenum));
+        assertEquals("08:00 AM", text(details, R.id.val_hours_start));
+        assertEquals("In Progress", text(details, R.id.select_status));
+        assertEquals("[Vehicle Dispatched, Driver Assigned]", details.arrdStatus.toString()); // E-28
+        // A traffic user goes on to the driver screen with the booking as it stands.
+        details.findViewById(R.id.next).performClick();
+        Intent driver = shadowOf(details).getNextStartedActivity();
+        assertEquals(BookingDriverDetails.class.getName(), driver.getComponent().getClassName());
+        assertEquals("602", driver.getStringExtra("SlotDetailID"));
+        assertEquals("104", driver.getStringExtra("Mstr_WOService_Id"));
+        assertEquals("Ali Hassan", driver.getStringExtra("DriverName"));
+    }
+
+    @Test
+    public void searchBarRefusesAnEmptyOrUnknownId() throws Exception {
+        backend.signIn("traffic1", "traffic-pass-1");
+        WOHomeScreen home = Robolectric.buildActivity(WOHomeScreen.class).setup().get();
+
+        ((EditText) home.findViewById(R.id.et_booking)).setText("  ");
+        home.findViewById(R.id.btn_search).performClick();
+        assertEquals("Please enter booking id ", message(ShadowAlertDialog.getLatestAlertDialog()));
+
+        ((EditText) home.findViewById(R.id.et_booking)).setText("699");
+        home.findViewById(R.id.btn_search).performClick();
+        awaitProgressDismissed();
+        assertEquals("Invalid Booking Id.", message(ShadowAlertDialog.getLatestAlertDialog()));
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void searchBarWithAnExpiredSessionLeadsToLogin() throws Exception {
+        backend.signIn("traffic1", "traffic-pass-1");
+        backend.expireSession();
+        WOHomeScreen home = Robolectric.buildActivity(WOHomeScreen.class).setup().get();
+
+        ((EditText) home.findViewById(R.id.et_booking)).setText("601");
+        home.findViewById(R.id.btn_search).performClick();
+        awaitProgressDismissed();
+        AlertDialog expired = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("User Session has expired. Please try to Login again.", message(expired));
+        expired.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        runUntil("the login screen", () -> shadowOf(home).peekNextStartedActivity() != null);
+
+        assertEquals(LoginScreen.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(new AppPreferences(RuntimeEnvironment.getApplication()).getRememberMe());
+    }
+
+    @Test
+    public void scanScreenBookingFieldOpensTheBookingWithServiceStatuses() throws Exception {
+        backend.signIn("field1", "field-pass-1");
+        ScanQRCode scan = openScanScreen();
+
+        EditText field = scan.findViewById(R.id.et_booking);
+        field.setText(" 601 ");
+        scan.findViewById(R.id.next_button).performClick();
+        field.setText("");                                  // edited while the lookup runs
+        awaitProgressDismissed();
+        Intent next = shadowOf(scan).getNextStartedActivity();
+        assertEquals(BookingDetailsScreen.class.getName(), next.getComponent().getClassName());
+        BookingDetailsScreen details = Robolectric.buildActivity(BookingDetailsScreen.class, next).setup().get();
+        awaitProgressDismissed();
+
+        assertEquals("601", text(details, R.id.val_transport_ref));
+        assertEquals("INV-1101", text(details, R.id.val_invoice_no));
+        assertEquals("Assigned", text(details, R.id.select_status));
+        assertEquals("[Assigned, In Progress, Vehicle Dispatched, Exception, Completed, Collected]",
+                details.arrdStatus.toString()); // E-29
+    }
+
+    @Test
+    public void scanScreenBookingFieldRefusesAnEmptyOrUnknownId() throws Exception {
+        backend.signIn("field1", "field-pass-1");
+        ScanQRCode scan = openScanScreen();
+
+        scan.findViewById(R.id.next_button).performClick();
+        assertEquals("Enter Booking ID/Service ID", message(ShadowAlertDialog.getLatestAlertDialog()));
+
+        ((EditText) scan.findViewById(R.id.et_booking)).setText("603");
+        scan.findViewById(R.id.next_button).performClick();
+        awaitProgressDismissed();
+        assertEquals("Invalid Booking Id.", message(ShadowAlertDialog.getLatestAlertDialog()));
+        assertEquals(null, shadowOf(scan).getNextStartedActivity());
+    }
+
+    /** ScanQRCode as WOHomeScreen's scan button opens it (a plain intent). */
+    private static ScanQRCode openScanScreen() {
+        return Robolectric.buildActivity(ScanQRCode.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScanQRCode.class)).setup().get();
+    }
+
+    /** Types the id into the home search bar, searches and opens the screen the app starts. */
+    private static BookingDetailsScreen search(WOHomeScreen home, String id) {
+        ((EditText) home.findViewById(R.id.et_booking)).setText(id);
+        home.findViewById(R.id.btn_search).performClick();
+        awaitProgressDismissed();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(BookingDetailsScreen.class.getName(), next.getComponent().getClassName());
+        BookingDetailsScreen details = Robolectric.buildActivity(BookingDetailsScreen.class, next).setup().get();
+        runUntil("the booking and its statuses", () -> !details.arrdStatus.isEmpty());
+        awaitProgressDismissed();
+        return details;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String message(AlertDialog dialog) {
+        return shadowOf(dialog).getMessage().toString();
+    }
+}
