@@ -4,6 +4,7 @@ import static com.fenrito.etrack.testing.MainLooperWait.awaitProgressDismissed;
 import static com.fenrito.etrack.testing.MainLooperWait.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -78,7 +79,7 @@ public class BookingLookupTest {
         home.findViewById(R.id.btn_search).performClick();
         awaitProgressDismissed();
         assertEquals("Invalid Booking Id.", message(ShadowAlertDialog.getLatestAlertDialog()));
-        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
@@ -133,7 +134,7 @@ public class BookingLookupTest {
         scan.findViewById(R.id.next_button).performClick();
         awaitProgressDismissed();
         assertEquals("Invalid Booking Id.", message(ShadowAlertDialog.getLatestAlertDialog()));
-        assertEquals(null, shadowOf(scan).getNextStartedActivity());
+        assertNull(shadowOf(scan).getNextStartedActivity());
     }
 
     /** ScanQRCode as WOHomeScreen's scan button opens it (a plain intent). */
