@@ -543,8 +543,8 @@ public class DODetailsScreen extends Activity {
             public void onClick(View view) {
 
                 // All three forward branches map the exception label to an id with substring
-                // checks, first match wins. If none matches, they fall back to ExceptionID. Only
-                // the Exception branch and the last branch also send StatusValue "82".
+                // checks, first match wins. If none matches, they fall back to ExceptionID. All
+                // three also send StatusValue "82".
                 if (text_status.getText().toString().contains("Completed")) {
                     Intent myIntent = new Intent(DODetailsScreen.this, DOSignatureScreen.class);
                     myIntent.putExtra("exception",text_exception.getText().toString()); // Putting key and value pair to next screen
@@ -565,6 +565,7 @@ public class DODetailsScreen extends Activity {
                         myIntent.putExtra("exceptionId",ExceptionID);
                     }
 
+                    myIntent.putExtra("StatusValue","82");
                     myIntent.putExtra("Delivery_ID",sDOID);
                     DODetailsScreen.this.startActivity(myIntent);
                     overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);

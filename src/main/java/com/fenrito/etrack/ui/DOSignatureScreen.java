@@ -19,7 +19,6 @@ public class DOSignatureScreen extends SignatureScreenBase {
     protected void readExtras(Bundle extras) {
         sDOID = extras.getInt("Delivery_ID");
         exception = extras.getString("exception");
-        // Completed sends neither extra; the Status key is then left out of the body.
         sStatus = hasValue(extras.getString("StatusID")) ? extras.getString("StatusID") : extras.getString("StatusValue");
 
         addRow("Delivery Order", String.valueOf(sDOID));
