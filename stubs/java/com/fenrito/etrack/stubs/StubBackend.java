@@ -760,12 +760,8 @@ public final class StubBackend {
 
     private JsonArray lineUpdate(JsonObject b) {
         JsonObject row = lineById(str(b, "LineItemID"));
-        if (row == null) {
-            return new JsonArray();
-        }
-        if (str(b, "Type").equalsIgnoreCase("H") && str(row, "Type").equalsIgnoreCase("D")) {
-            JsonObject h = lineById(str(row, "ParentLineItemID"));   // header save may send the sub's id
-            row = h == null ? row : h;
+        if (row == null || !str(row, "Type").equalsIgnoreCase(str(b, "Type"))) {
+            return new JsonArray();                         // no row of that Type has this id
         }
         if (!str(b, "Status").isBlank()) {
             row.addProperty("Status", str(b, "Status"));    // text here, so not through merge()
