@@ -266,6 +266,7 @@ public class MainItemDetails extends Activity {
                             // than the edited fields.
                             if (response.code() == 200) {
                                 try {
+                                    dialoghawb.dismiss();
                                     final AlertDialog dialog = new SpotsDialog(mContext, R.style.Custom);
                                     SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences((mContext));
                                     masdID = preferences.getString("MasterID", "");

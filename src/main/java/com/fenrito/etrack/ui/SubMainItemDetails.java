@@ -256,7 +256,7 @@ public class SubMainItemDetails extends Activity {
                 }
                 // "H" marks this as the main entry; the sub save sends "D".
                 scanRequestPojo.setType("H");
-                scanRequestPojo.setLineItemID(((TextView) findViewById(R.id.subval_item_id)).getText().toString());
+                scanRequestPojo.setLineItemID(((TextView) findViewById(R.id.mainval_item_id)).getText().toString());
                 // The warehouse and location names are taken from the subselect_ fields, while the
                 // IDs above come from the select_ pickers.
                 if (((TextView) findViewById(R.id.select_statusmain)).getText().toString().contentEquals("Agility Warehouse IN") || ((TextView) findViewById(R.id.select_statusmain)).getText().toString().contentEquals("Agility Warehouse OUT")) {
@@ -297,7 +297,7 @@ public class SubMainItemDetails extends Activity {
                             // Only 200 and 401 are handled; any other code leaves the screen as it
                             // is.
                             if (code == 200) {
-
+                                dialoghawb.dismiss();
                                 final AlertDialog dialog = new SpotsDialog(mContext, R.style.Custom);
                                 SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(mContext);
                                 masdID = sharedPreferences.getString("MasterID", "");
@@ -470,15 +470,15 @@ public class SubMainItemDetails extends Activity {
                 scanRequestPojo.setLineItemID(((TextView) findViewById(R.id.subval_item_id)).getText().toString());
 
                 if (((TextView) findViewById(R.id.subselect_statusmain)).getText().toString().contentEquals("Agility Warehouse IN") || ((TextView) findViewById(R.id.subselect_statusmain)).getText().toString().contentEquals("Agility Warehouse OUT")) {
-                    if (TextUtils.isEmpty(((EditText) findViewById(R.id.subselect_warehousemain)).getText().toString())) {
+                    if (TextUtils.isEmpty(((EditText) findViewById(R.id.select_warehousemain)).getText().toString())) {
                         scanRequestPojo.setWarehouse("");
                     } else {
-                        scanRequestPojo.setWarehouse(((EditText) findViewById(R.id.subselect_warehousemain)).getText().toString());
+                        scanRequestPojo.setWarehouse(((EditText) findViewById(R.id.select_warehousemain)).getText().toString());
                     }
-                    if (TextUtils.isEmpty(((EditText) findViewById(R.id.subselect_locationmain)).getText().toString())) {
+                    if (TextUtils.isEmpty(((EditText) findViewById(R.id.select_locationmain)).getText().toString())) {
                         scanRequestPojo.setLocation("");
                     } else {
-                        scanRequestPojo.setLocation(((EditText) findViewById(R.id.subselect_locationmain)).getText().toString());
+                        scanRequestPojo.setLocation(((EditText) findViewById(R.id.select_locationmain)).getText().toString());
                     }
                 } else {
                     scanRequestPojo.setWarehouse(scanRequestPojo.getWarehouse());
@@ -502,6 +502,7 @@ public class SubMainItemDetails extends Activity {
                         int code = response.code();
                         try {
                             if (code == 200) {
+                                dialoghawb.dismiss();
                                 final AlertDialog dialog = new SpotsDialog(mContext, R.style.Custom);
                                 SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(mContext);
                                 masdID = sharedPreferences.getString("MasterID", "");
