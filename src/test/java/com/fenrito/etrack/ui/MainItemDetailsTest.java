@@ -1,0 +1,164 @@
+package com.fenrito.etrack.ui;
+
+import static com.fenrito.etrack.testing.MainLooperWait.awaitProgressDismissed;
+import static com.fenrito.etrack.testing.MainLooperWait.runUntil;
+import static com.fenrito.etrack.ui.ScanQRCodeTest.lookUp;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenrito.etrack.R;
+import com.fenrito.etrack.testing.MainLooperWait;
+import com.fenrito.etrack.testing.TestBackend;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** J22 update: status, warehouse and location of a line item (E-32 … E-36), then the reload. */
+@RunWith(RobolectricTestRunner.class)
+public class MainItemDetailsTest {
+
+    private static final String EXPIRED = "User Session has expired. Please try to Login again.";
+
+    private TestBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        MainLooperWait.pauseFrames();
+        backend = TestBackend.start();
+        backend.signIn("field1", "field-pass-1");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Builds the screen an intent names and waits for its three lists. */
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T a = Robolectric.buildActivity(screen, intent).setup().get();
+        awaitProgressDismissed();
+        return a;
+    }
+
+    /** Taps {@code picker}, then {@code text} in the list dialog it opens. */
+    private static void pick(View picker, String text) {
+        picker.performClick();
+        ListView list = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lv_status);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (text.equals(list.getItemAtPosition(i))) {
+                list.performItemClick(null, i, i);
+                awaitProgressDismissed();                 // a warehouse pick loads its locations
+                return;
+            }
+        }
+        throw new AssertionError(text + " is not offered");
+    }
+
+    /** Presses Save and returns the intent of the reloaded screen. */
+    private static Intent save(Activity screen, View saveButton) {
+        saveButton.performClick();
+        runUntil("the screen to reload", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        awaitProgressDismissed();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    private void assertStored(String id, String status, int wid, int lid, String wh, String loc) {
+        JsonObject r = backend.server.record("lineitem", id);
+        assertEquals(status, r.get("Status").getAsString());
+        assertEquals(wid, r.get("WarehouseID").getAsInt());
+        assertEquals(lid, r.get("LocationID").getAsInt());
+        assertEquals(wh, r.get("Warehouse").getAsString());
+        assertEquals(loc, r.get("Location").getAsString());
+    }
+
+    private static String text(Object root, int id) {
+        View v = root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
+        return ((TextView) v).getText().toString();
+    }
+
+    @Test
+    public void mainItemDetailsSavesHeaderAndSubItem() {
+        MainItemDetails main = open(MainItemDetails.class, lookUp("LI7001H"));
+        pick(main.findViewById(R.id.select_statusmain), "Agility Warehouse OUT");
+        pick(main.findViewById(R.id.select_warehousemain), "AGW-DXB");
+        pick(main.findViewById(R.id.select_locationmain), "Rack A2");
+        main = open(MainItemDetails.class, save(main, main.findViewById(R.id.txt_save)));
+
+        assertStored("LI7001H", "Agility Warehouse OUT", 1, 12, "AGW-DXB", "Rack A2");
+        assertEquals(803, backend.server.record("lineitem", "LI7001H").get("Status_ID").getAsInt());
+        assertEquals("Agility Warehouse OUT", text(main, R.id.select_statusmain));
+        assertEquals("AGW-DXB", text(main, R.id.select_warehousemain));
+        assertEquals("Rack A2", text(main, R.id.select_locationmain));
+
+        main.findViewById(R.id.sub_details).performClick();
+        ListView subs = main.findViewById(R.id.list_sub_items);
+        subs.performItemClick(null, 0, 0);                // LI7001D1, "Received"
+        AlertDialog item = ShadowAlertDialog.getLatestAlertDialog();
+        pick(item.findViewById(R.id.select_status), "Agility Warehouse IN");
+        pick(item.findViewById(R.id.select_warehouseG), "JAFZA-2");
+        pick(item.findViewById(R.id.select_locationG), "Bay 1");
+        main = open(MainItemDetails.class, save(main, item.findViewById(R.id.save_details)));
+
+        assertStored("LI7001D1", "Agility Warehouse IN", 2, 21, "JAFZA-2", "Bay 1");
+        subs = main.findViewById(R.id.list_sub_items);
+        View row = subs.getAdapter().getView(0, null, subs);
+        assertEquals("LI7001D1", text(row, R.id.val_item_id));
+        assertEquals("Agility Warehouse IN", text(row, R.id.select_status));
+        assertEquals("JAFZA-2", text(row, R.id.select_warehouseG));
+        assertEquals("Bay 1", text(row, R.id.select_locationG));
+    }
+
+    @Test
+    public void subMainItemDetailsSavesSubItemAndHeader() {
+        SubMainItemDetails sub = open(SubMainItemDetails.class, lookUp("LI7001D2")); // AGW-DXB, Rack A1
+        pick(sub.findViewById(R.id.subselect_statusmain), "Agility Warehouse OUT");
+        pick(sub.findViewById(R.id.select_warehousemain), "JAFZA-2");
+        pick(sub.findViewById(R.id.select_locationmain), "Bay 1");
+        sub = open(SubMainItemDetails.class, save(sub, sub.findViewById(R.id.subtxt_save)));
+
+        assertStored("LI7001D2", "Agility Warehouse OUT", 2, 21, "JAFZA-2", "Bay 1");
+        assertEquals(903, backend.server.record("lineitem", "LI7001D2").get("Status_ID").getAsInt());
+        assertEquals("LI7001D2", text(sub, R.id.subval_item_id));
+        assertEquals("Agility Warehouse OUT", text(sub, R.id.subselect_statusmain));
+
+        sub.findViewById(R.id.sub_details).performClick(); // the header pane, LI7001H "Received"
+        pick(sub.findViewById(R.id.select_statusmain), "Delivered to Stand");
+        sub = open(SubMainItemDetails.class, save(sub, sub.findViewById(R.id.mainsubtxt_save)));
+
+        assertEquals("Delivered to Stand", backend.server.record("lineitem", "LI7001H").get("Status").getAsString());
+        assertEquals("Agility Warehouse OUT", backend.server.record("lineitem", "LI7001D2").get("Status").getAsString());
+        sub.findViewById(R.id.sub_details).performClick();
+        assertEquals("LI7001H", text(sub, R.id.mainval_item_id));
+        assertEquals("Delivered to Stand", text(sub, R.id.select_statusmain));
+    }
+
+    @Test
+    public void sessionExpiredBeforeTheScreenOpensSendsBackToLogin() {
+        Intent intent = lookUp("LI7001H");
+        backend.expireSession();
+        MainItemDetails main = Robolectric.buildActivity(MainItemDetails.class, intent).setup().get();
+
+        runUntil("the session dialog", () -> EXPIRED.equals(String.valueOf(
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil("LoginScreen to open", () -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(LoginScreen.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
