@@ -436,14 +436,11 @@ public class WOHomeScreen extends Activity {
                 text_progress.setTextColor(-7829368);
 
                 selectState = "6";
-                selectsub = "";
-                selectsubone = "";
-                selectsubtwo = "";
+                selectsub = "10";
+                selectsubone = "11";
+                selectsubtwo = "18";
                 arrayDeleteItems.clear();
                 selectList.setChecked(false);
-                // The sub codes are passed as literals here, while the stored fields are blanked.
-                // Later refreshes that reuse selectState and the sub fields (polling, delete)
-                // therefore filter on "6" alone.
                 SerialiseFainter(selectState, "10","11","18");
                 SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                 SharedPreferences.Editor editor = settings.edit();
