@@ -1,0 +1,267 @@
+package com.fenrito.etrack.ui;
+
+import static com.fenrito.etrack.testing.MainLooperWait.awaitProgressDismissed;
+import static com.fenrito.etrack.testing.MainLooperWait.runUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.widget.TextView;
+
+import com.fenrito.etrack.R;
+import com.fenrito.etrack.testing.MainLooperWait;
+import com.fenrito.etrack.testing.TestBackend;
+import com.fenrito.etrack.util.DBAdapter;
+
+import in.backfeed.ConsumerPhone.zxing.client.android.CaptureActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+/**
+ * J14: the home screen's scan button and what each scanned code opens. Its static helpers serve
+ * the other WOS test classes of this package too.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QrScanTest {
+
+    TestBackend backend;
+
+    /**
+     * Backend for user field1 and an empty WOSDetails table. DBAdapter keeps its first instance
+     * (and so the first test's database file) for the whole JVM, so it is dropped here.
+     */
+    static TestBackend start() throws Exception {
+        MainLooperWait.pauseFrames();
+        TestBackend backend = TestBackend.start();
+        backend.signIn("field1", "field-pass-1");
+        java.lang.reflect.Field instance = DBAdapter.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        return backend;
+    }
+
+    /** The home screen as Splash/Login open it; its 6-s dashboard poll (not tested here) is stopped. */
+    static WOHomeScreen home() {
+        WOHomeScreen home = Robolectric.buildActivity(WOHomeScreen.class,
+                new Intent().putExtra("isFrom", "login_layout")).setup().get();
+        home.repeatTask.cancel();
+        awaitProgressDismissed();
+        return home;
+    }
+
+    static void grantScanPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Hands the scanner that {@code a} opened a scanned text and returns the screen it opens. */
+    static Intent scan(Activity a, String text) {
+        Intent scanner = scanner(a);
+        shadowOf(a).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", text));
+        return next(a);
+    }
+
+    /** The next screen {@code a} opens, waiting for it. */
+    static Intent next(Activity a) {
+        runUntil("a screen to open", () -> shadowOf(a).peekNextStartedActivity() != null);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    static Intent scanner(Activity a) {
+        ShadowActivity.IntentForResult scanner = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scanner.intent.getComponent().getClassName());
+        assertEquals(0, scanner.requestCode);
+        shadowOf(a).clearNextStartedActivities();
+        return scanner.intent;
+    }
+
+    /** Builds the screen an intent names, as the system would start it. */
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Text of the dialog shown last (custom dialogs' text_header, else the alert's message). */
+    static String shown() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) return null;
+        TextView header = d.findViewById(R.id.text_header);
+        return header != null ? header.getText().toString() : String.valueOf(shadowOf((AlertDialog) d).getMessage());
+    }
+
+    static Dialog await(String text) {
+        runUntil("\"" + text + "\"", () -> text.equals(shown()));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static void tap(Dialog d, int id) {
+        d.findViewById(id).performClick();
+    }
+
+    static void text(Activity a, int id, String value) {
+        ((TextView) a.findViewById(id)).setText(value);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static DBAdapter db() {
+        return DBAdapter.getDBAdapterInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** The given columns of every WOSDetails row, in AutoID order, joined with "|". */
+    static ArrayList<String> rows(String columns) {
+        ArrayList<String> out = new ArrayList<>();
+        for (ArrayList<String> r : db().selectRecordsFromDBList(
+                "SELECT " + columns + " FROM WOSDetails ORDER BY AutoID", null)) {
+            out.add(String.join("|", r));
+        }
+        return out;
+    }
+
+    /** A stored offline row, as the capture screens leave it (only the columns the tests use). */
+    static void storeRow(String level, String id, String serviceId) {
+        ContentValues cv = new ContentValues();
+        cv.put("ItemDesc", level);
+        cv.put(level.equals("P") ? "Booking_LineItem_Header_Id" : "Booking_LineItem_Detail_Id", id);
+        cv.put(level.equals("P") ? "Booking_LineItem_Detail_Id" : "Booking_LineItem_Header_Id", "0");
+        cv.put("Service_Id", serviceId);
+        cv.put("ItemQTY", "0");
+        cv.put("LineItem_HSStatus", "In Progress");
+        cv.put("CheckedStatus", "true");
+        db().insertRecordsInDB("WOSDetails", null, cv);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        backend = start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void scanAsksCameraThenStorageAndOpensLabels() {
+        WOHomeScreen home = home();
+        home.findViewById(R.id.btn_qr).performClick();
+        for (String permission : new String[] {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+            assertEquals(permission, asked.requestedPermissions[0]);
+            shadowOf(home.getApplication()).grantPermissions(permission);
+            home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[] {PackageManager.PERMISSION_GRANTED});
+        }
+
+        Intent label = scan(home, "QrcodeType:lbl\nLabel Id:501");
+        assertEquals("501", open(LabelDetails.class, label).labelVal);
+
+        home.findViewById(R.id.button2).performClick();
+        shadowOf(home).receiveResult(scanner(home), Activity.RESULT_OK,
+                new Intent().putExtra("SCAN_RESULT", "QrcodeType:LBL,Label Id:502"));
+        AlertDialog reopen = (AlertDialog) await("Item has already been completed. Do you want to reopen?");
+        reopen.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("502", next(home).getStringExtra("LabelID"));
+    }
+
+    @Test
+    public void scanOpensBookingAndLineItems() {
+        grantScanPermissions();
+        WOHomeScreen home = home();
+        home.findViewById(R.id.btn_qr).performClick();
+        Intent booking = scan(home, "QrcodeType:TF,Booking Id:601");
+        assertEquals(BookingDetailsScreen.class.getName(), booking.getComponent().getClassName());
+        assertEquals("601", booking.getStringExtra("BookingId"));
+
+        home.findViewById(R.id.btn_qr).performClick();
+        assertEquals(MainItemDetails.class.getName(),
+                scan(home, "QrcodeType:DO,Item Id:LI7001H,Item Added At:H").getComponent().getClassName());
+        home.findViewById(R.id.btn_qr).performClick();
+        assertEquals(SubMainItemDetails.class.getName(),
+                scan(home, "QrcodeType:DO,Item Id:LI7001D1,Item Added At:D").getComponent().getClassName());
+    }
+
+    @Test
+    public void scanOpensWosPackagesAndItems() {
+        storeRow("P", "202", "104");
+        grantScanPermissions();
+        WOHomeScreen home = home();
+        home.findViewById(R.id.btn_qr).performClick();
+        shadowOf(home).receiveResult(scanner(home), Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT",
+                "QrcodeType:WOS,Label Id:201,Item Added At:H,Service_Id:101"));
+        Dialog pending = await("You have pending items to Review or do you want to start the New service?");
+        tap(pending, R.id.btnno);
+        assertEquals("201", text(open(WOSMainDetails.class, next(home)), R.id.val_lineitem));
+        assertEquals(new ArrayList<String>(), rows("AutoID"));
+
+        home.findViewById(R.id.btn_qr).performClick();
+        Intent item = scan(home, "QrcodeType:WOS,Label Id:303,Item Added At:D,Service_Id:101");
+        assertEquals("303", text(open(WOSSubDetails.class, item), R.id.val_lineitem));
+
+        home.findViewById(R.id.btn_qr).performClick();
+        shadowOf(home).receiveResult(scanner(home), Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT",
+                "QrcodeType:WOS,Label Id:302,Item Added At:D,Service_Id:101"));
+        await("This Item is already completed.");
+        home.findViewById(R.id.btn_qr).performClick();
+        shadowOf(home).receiveResult(scanner(home), Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT",
+                "QrcodeType:WOS,Label Id:202,Item Added At:H"));
+        await("Empty Service_Id.");
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void unknownCodeIsRefusedAndCancelledScanDoesNothing() {
+        grantScanPermissions();
+        WOHomeScreen home = home();
+        home.findViewById(R.id.btn_qr).performClick();
+        Intent scanner = scanner(home);
+        shadowOf(home).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "HELLO-42"));
+        Dialog invalid = await("Invalid Qr Code");
+        invalid.dismiss();
+
+        home.findViewById(R.id.btn_qr).performClick();
+        shadowOf(home).receiveResult(scanner(home), Activity.RESULT_CANCELED, null);
+        MainLooperWait.advance(java.time.Duration.ofSeconds(1));
+        assertFalse(home.isFinishing());
+        assertNull(shown());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void expiredSessionOnScanLogsOutAndClearsOfflineRows() throws Exception {
+        storeRow("P", "202", "101");
+        backend.signIn("traffic1", "traffic-pass-1");
+        backend.expireSession();
+        grantScanPermissions();
+        WOHomeScreen home = home();
+        home.findViewById(R.id.btn_qr).performClick();
+        shadowOf(home).receiveResult(scanner(home), Activity.RESULT_OK,
+                new Intent().putExtra("SCAN_RESULT", "QrcodeType:TF,Booking Id:601"));
+        AlertDialog expired = (AlertDialog) await("User Session has expired. Please try to Login again.");
+        expired.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        assertEquals(LoginScreen.class.getName(), next(home).getComponent().getClassName());
+        assertEquals(new ArrayList<String>(), rows("AutoID"));
+        assertFalse(new com.fenrito.etrack.data.AppPreferences(home).getRememberMe());
+    }
+}
