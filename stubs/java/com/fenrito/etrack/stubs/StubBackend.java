@@ -185,6 +185,11 @@ public final class StubBackend {
         revision++;
     }
 
+    /** Ends every session: later calls with an issued token get 401, as when a session expires server-side. */
+    public synchronized void expireSessions() {
+        tokens.clear();
+    }
+
     /** Manual run: StubBackend PORT [SEED] (default seed stubs/backend-seed.json). */
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;

@@ -5,6 +5,7 @@ import static com.fenrito.etrack.ui.QrScanTest.grantScanPermissions;
 import static com.fenrito.etrack.ui.QrScanTest.home;
 import static com.fenrito.etrack.ui.QrScanTest.next;
 import static com.fenrito.etrack.ui.QrScanTest.open;
+import static com.fenrito.etrack.ui.QrScanTest.press;
 import static com.fenrito.etrack.ui.QrScanTest.scan;
 import static com.fenrito.etrack.ui.QrScanTest.text;
 import static org.junit.Assert.assertEquals;
@@ -32,15 +33,15 @@ public class LabelDetailsTest {
     }
 
     @After
-    public void tearDown() {
-        backend.stop();
+    public void tearDown() throws Exception {
+        QrScanTest.stop(backend);
     }
 
     /** LabelDetails as the home screen opens it for a scanned label. */
     LabelDetails scannedLabel(String id) {
         grantScanPermissions();
         WOHomeScreen home = home();
-        home.findViewById(R.id.btn_qr).performClick();
+        press(home, R.id.btn_qr);
         LabelDetails label = open(LabelDetails.class, scan(home, "QrcodeType:LBL,Label Id:" + id));
         awaitProgressDismissed();
         return label;
@@ -59,7 +60,7 @@ public class LabelDetailsTest {
         text(label, R.id.val_width, "0.5");
         text(label, R.id.val_height, "2");
         assertEquals("1.2", text(label, R.id.value_volume));
-        label.findViewById(R.id.save_details).performClick();
+        press(label, R.id.save_details);
 
         assertEquals(WOHomeScreen.class.getName(), next(label).getComponent().getClassName());
         JsonObject stored = backend.server.record("label", "501");
@@ -76,7 +77,7 @@ public class LabelDetailsTest {
         LabelDetails label = scannedLabel("501");
         text(label, R.id.val_length, "1.2");
         text(label, R.id.val_height, "2");
-        label.findViewById(R.id.save_details).performClick();
+        press(label, R.id.save_details);
 
         assertEquals("Enter width in metres", ShadowToast.getTextOfLatestToast());
         assertEquals(0, backend.server.record("label", "501").get("WosLength").getAsDouble(), 0);

@@ -50,12 +50,22 @@ public class QrScanTest {
      */
     static TestBackend start() throws Exception {
         MainLooperWait.pauseFrames();
+        dropDb();
         TestBackend backend = TestBackend.start();
         backend.signIn("field1", "field-pass-1");
+        return backend;
+    }
+
+    /** Also drops this test's database, so that no later test class sees its rows. */
+    static void stop(TestBackend backend) throws Exception {
+        backend.stop();
+        dropDb();
+    }
+
+    static void dropDb() throws Exception {
         java.lang.reflect.Field instance = DBAdapter.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        return backend;
     }
 
     /** The home screen as Splash/Login open it; its 6-s dashboard poll (not tested here) is stopped. */
@@ -74,9 +84,12 @@ public class QrScanTest {
 
     /** Hands the scanner that {@code a} opened a scanned text and returns the screen it opens. */
     static Intent scan(Activity a, String text) {
-        Intent scanner = scanner(a);
-        shadowOf(a).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", text));
+        scanResult(a, text);
         return next(a);
+    }
+
+    static void scanResult(Activity a, String text) {
+        shadowOf(a).receiveResult(scanner(a), Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", text));
     }
 
     /** The next screen {@code a} opens, waiting for it. */
@@ -112,6 +125,10 @@ public class QrScanTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    static void press(Activity a, int id) {
+        a.findViewById(id).performClick();
+    }
+
     static void tap(Dialog d, int id) {
         d.findViewById(id).performClick();
     }
@@ -145,8 +162,6 @@ public class QrScanTest {
         cv.put(level.equals("P") ? "Booking_LineItem_Header_Id" : "Booking_LineItem_Detail_Id", id);
         cv.put(level.equals("P") ? "Booking_LineItem_Detail_Id" : "Booking_LineItem_Header_Id", "0");
         cv.put("Service_Id", serviceId);
-        cv.put("ItemQTY", "0");
-        cv.put("LineItem_HSStatus", "In Progress");
         cv.put("CheckedStatus", "true");
         db().insertRecordsInDB("WOSDetails", null, cv);
     }
@@ -157,14 +172,14 @@ public class QrScanTest {
     }
 
     @After
-    public void tearDown() {
-        backend.stop();
+    public void tearDown() throws Exception {
+        stop(backend);
     }
 
     @Test
     public void scanAsksCameraThenStorageAndOpensLabels() {
         WOHomeScreen home = home();
-        home.findViewById(R.id.btn_qr).performClick();
+        press(home, R.id.btn_qr);
         for (String permission : new String[] {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}) {
             ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
             assertEquals(permission, asked.requestedPermissions[0]);
@@ -176,9 +191,8 @@ public class QrScanTest {
         Intent label = scan(home, "QrcodeType:lbl\nLabel Id:501");
         assertEquals("501", open(LabelDetails.class, label).labelVal);
 
-        home.findViewById(R.id.button2).performClick();
-        shadowOf(home).receiveResult(scanner(home), Activity.RESULT_OK,
-                new Intent().putExtra("SCAN_RESULT", "QrcodeType:LBL,Label Id:502"));
+        press(home, R.id.button2);
+        scanResult(home, "QrcodeType:LBL,Label Id:502");
         AlertDialog reopen = (AlertDialog) await("Item has already been completed. Do you want to reopen?");
         reopen.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals("502", next(home).getStringExtra("LabelID"));
@@ -188,15 +202,15 @@ public class QrScanTest {
     public void scanOpensBookingAndLineItems() {
         grantScanPermissions();
         WOHomeScreen home = home();
-        home.findViewById(R.id.btn_qr).performClick();
+        press(home, R.id.btn_qr);
         Intent booking = scan(home, "QrcodeType:TF,Booking Id:601");
         assertEquals(BookingDetailsScreen.class.getName(), booking.getComponent().getClassName());
         assertEquals("601", booking.getStringExtra("BookingId"));
 
-        home.findViewById(R.id.btn_qr).performClick();
+        press(home, R.id.btn_qr);
         assertEquals(MainItemDetails.class.getName(),
                 scan(home, "QrcodeType:DO,Item Id:LI7001H,Item Added At:H").getComponent().getClassName());
-        home.findViewById(R.id.btn_qr).performClick();
+        press(home, R.id.btn_qr);
         assertEquals(SubMainItemDetails.class.getName(),
                 scan(home, "QrcodeType:DO,Item Id:LI7001D1,Item Added At:D").getComponent().getClassName());
     }
@@ -206,25 +220,22 @@ public class QrScanTest {
         storeRow("P", "202", "104");
         grantScanPermissions();
         WOHomeScreen home = home();
-        home.findViewById(R.id.btn_qr).performClick();
-        shadowOf(home).receiveResult(scanner(home), Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT",
-                "QrcodeType:WOS,Label Id:201,Item Added At:H,Service_Id:101"));
+        press(home, R.id.btn_qr);
+        scanResult(home, "QrcodeType:WOS,Label Id:201,Item Added At:H,Service_Id:101");
         Dialog pending = await("You have pending items to Review or do you want to start the New service?");
         tap(pending, R.id.btnno);
         assertEquals("201", text(open(WOSMainDetails.class, next(home)), R.id.val_lineitem));
         assertEquals(new ArrayList<String>(), rows("AutoID"));
 
-        home.findViewById(R.id.btn_qr).performClick();
+        press(home, R.id.btn_qr);
         Intent item = scan(home, "QrcodeType:WOS,Label Id:303,Item Added At:D,Service_Id:101");
         assertEquals("303", text(open(WOSSubDetails.class, item), R.id.val_lineitem));
 
-        home.findViewById(R.id.btn_qr).performClick();
-        shadowOf(home).receiveResult(scanner(home), Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT",
-                "QrcodeType:WOS,Label Id:302,Item Added At:D,Service_Id:101"));
+        press(home, R.id.btn_qr);
+        scanResult(home, "QrcodeType:WOS,Label Id:302,Item Added At:D,Service_Id:101");
         await("This Item is already completed.");
-        home.findViewById(R.id.btn_qr).performClick();
-        shadowOf(home).receiveResult(scanner(home), Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT",
-                "QrcodeType:WOS,Label Id:202,Item Added At:H"));
+        press(home, R.id.btn_qr);
+        scanResult(home, "QrcodeType:WOS,Label Id:202,Item Added At:H");
         await("Empty Service_Id.");
         assertNull(shadowOf(home).getNextStartedActivity());
     }
@@ -233,13 +244,11 @@ public class QrScanTest {
     public void unknownCodeIsRefusedAndCancelledScanDoesNothing() {
         grantScanPermissions();
         WOHomeScreen home = home();
-        home.findViewById(R.id.btn_qr).performClick();
-        Intent scanner = scanner(home);
-        shadowOf(home).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "HELLO-42"));
-        Dialog invalid = await("Invalid Qr Code");
-        invalid.dismiss();
+        press(home, R.id.btn_qr);
+        scanResult(home, "HELLO-42");
+        await("Invalid Qr Code").dismiss();
 
-        home.findViewById(R.id.btn_qr).performClick();
+        press(home, R.id.btn_qr);
         shadowOf(home).receiveResult(scanner(home), Activity.RESULT_CANCELED, null);
         MainLooperWait.advance(java.time.Duration.ofSeconds(1));
         assertFalse(home.isFinishing());
@@ -248,15 +257,13 @@ public class QrScanTest {
     }
 
     @Test
-    public void expiredSessionOnScanLogsOutAndClearsOfflineRows() throws Exception {
+    public void expiredSessionOnScanLogsOutAndClearsOfflineRows() {
         storeRow("P", "202", "101");
-        backend.signIn("traffic1", "traffic-pass-1");
-        backend.expireSession();
         grantScanPermissions();
         WOHomeScreen home = home();
-        home.findViewById(R.id.btn_qr).performClick();
-        shadowOf(home).receiveResult(scanner(home), Activity.RESULT_OK,
-                new Intent().putExtra("SCAN_RESULT", "QrcodeType:TF,Booking Id:601"));
+        backend.server.expireSessions();
+        press(home, R.id.btn_qr);
+        scanResult(home, "QrcodeType:WOS,Label Id:201,Item Added At:H,Service_Id:101");
         AlertDialog expired = (AlertDialog) await("User Session has expired. Please try to Login again.");
         expired.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
