@@ -99,10 +99,13 @@ public final class StubBackend {
     private static final Set<String> KEEP_IF_EMPTY = Set.of("DamagePhoto", "Signature", "CustSignature",
             "CustSignatureDate", "Receiver_name", "DamageImage", "Customer_Signature");
 
-    /** J-E10 keys that are placeholders or replays the server owns (InvoiceNo is sent as a view object). */
-    private static final Set<String> WO_SKIP = Set.of("Mstr_WOService_Id", "InvoiceNo", "UserName", "AssigneeName",
+    /** J-E10 keys that are placeholders or replays the server owns. */
+    private static final Set<String> WO_SKIP = Set.of("Mstr_WOService_Id", "UserName", "AssigneeName",
             "StatusType", "DevSource", "PageNumber", "PageSize", "TotalRecord", "TotalAmount", "Charge",
-            "FlagStatus", "HallStandNo", "ServiceNo", "EmptyStorage");
+            "FlagStatus", "HallStandNo", "ServiceNo");
+    /** Storage-type columns of a work order; a full J-E10 save (it carries StorageType) sets them all. */
+    private static final Set<String> WO_STORAGE = Set.of("EmpTyStorage", "PriorityStorage", "AccessibleStorage",
+            "FullGoodsStorage", "OTHERStorage");
     private static final Set<String> DO_SKIP = Set.of("Tbl_Tx_DeliveryOrder_ID", "PageNumber", "PageSize",
             "TotalRecord", "Mark_For_Delete", "Payment_Type");
     private static final Set<String> BOOKING_SKIP = Set.of("SlotDetailID", "userID", "Mstr_WOService_Id",
@@ -512,10 +515,8 @@ public final class StubBackend {
         }
         int before = intOf(wo.get("Status"));
         merge(wo, b, WO_SKIP);
-        if (b.has("EmptyStorage")) {                    // the app's spelling of EmpTyStorage
-            JsonObject fix = new JsonObject();
-            fix.add("EmpTyStorage", b.get("EmptyStorage"));
-            merge(wo, fix, Set.of());
+        for (String k : WO_STORAGE) {                   // as the server's model binds it: a column left out is cleared
+            if (b.has("StorageType") && !b.has(k)) wo.addProperty(k, 0);
         }
         normalize("woservice", wo);
         int after = intOf(wo.get("Status"));

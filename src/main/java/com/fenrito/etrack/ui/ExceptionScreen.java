@@ -639,7 +639,7 @@ public class ExceptionScreen extends Activity {
                 parameter.put("HoursStart", hstart);
                 parameter.put("HoursFinish", hfinish);
                 parameter.put("StorageType", storetypelist);
-                parameter.put("EmptyStorage", sEmptyStorage);
+                parameter.put("EmpTyStorage", sEmptyStorage);
                 parameter.put("ESVolume", ESVolume);
                 parameter.put("ESQuantity", ESQuantity);
                 parameter.put("PriorityStorage", sPriorityStorage);

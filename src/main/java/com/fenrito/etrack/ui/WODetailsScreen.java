@@ -1514,7 +1514,7 @@ public class WODetailsScreen extends Activity{
                             _UNRStatus = String.valueOf(wOServService.get(0).getUNRStatus());
                             UNRWeight = String.valueOf(wOServService.get(0).getUNRWeight());
                             UNRCBM = String.valueOf(wOServService.get(0).getUNRCBM());
-                            UNRNoOfLifts = String.valueOf(wOServService.get(0).getUNRWeight());
+                            UNRNoOfLifts = String.valueOf(wOServService.get(0).getUNRNoOfLifts());
                             
                             InvoiceParty = String.valueOf(wOServService.get(0).getInvoiceParty());
                             InvoicePartyContactName = String.valueOf(wOServService.get(0).getInvoicePartyContactName());
@@ -2892,7 +2892,7 @@ public class WODetailsScreen extends Activity{
                             _UNRStatus = String.valueOf(response_array.get(0).getUNRStatus());
                             UNRWeight = String.valueOf(response_array.get(0).getUNRWeight());
                             UNRCBM = String.valueOf(response_array.get(0).getUNRCBM());
-                            UNRNoOfLifts = String.valueOf(response_array.get(0).getUNRWeight());
+                            UNRNoOfLifts = String.valueOf(response_array.get(0).getUNRNoOfLifts());
                             InvoiceParty = String.valueOf(response_array.get(0).getInvoiceParty());
                             InvoicePartyContactName = String.valueOf(response_array.get(0).getInvoicePartyContactName());
                             InvoicePartyContactPhone = String.valueOf(response_array.get(0).getInvoicePartyContactPhone());
@@ -4545,7 +4545,7 @@ public class WODetailsScreen extends Activity{
                 postData.put("AssignedTo", assignedTo);
                 postData.put("Status", arrStatusIds.get(status));
                 postData.put("Mstr_Show_ID", mstrShwID);
-                postData.put("InvoiceNo",InvoiceNo);
+                postData.put("InvoiceNo",InvoiceNo.getText().toString());
                 postData.put("TotalAmount", 11.0);
                 postData.put("SequenceNumber",seqNum);
                 postData.put("ExceptionDescription" ,val);
@@ -4613,7 +4613,7 @@ public class WODetailsScreen extends Activity{
                 postData.put("HoursStart", HoursStart);
                 postData.put("HoursFinish", HoursFinish);
                 postData.put("StorageType", storagetypelist);
-                postData.put("EmptyStorage", sEmptyStorage);
+                postData.put("EmpTyStorage", sEmptyStorage);
                 postData.put("ESVolume", ESVolume);
                 postData.put("ESQuantity", ESQuantity);
                 postData.put("PriorityStorage", sPriorityStorage);
