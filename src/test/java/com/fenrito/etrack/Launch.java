@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.fenrito.etrack.testing.MainLooperWait;
 import com.fenrito.etrack.testing.TestBackend;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,23 +26,21 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
 
+    @Rule
+    public final TestBackend backend = new TestBackend();
+
     @Test
     public void start() throws Exception {
-        TestBackend backend = TestBackend.start();
-        try {
-            SplashScreen splash = Robolectric.buildActivity(SplashScreen.class,
-                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-            splash.splashTread.join();
-            Intent next = shadowOf(splash).getNextStartedActivity();
-            System.out.println("SplashScreen opened " + next.getComponent().getClassName());
-            Activity screen = Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                    .setup().get();
-            MainLooperWait.advance(Duration.ofSeconds(1));
-            print(screen.getWindow().getDecorView());
-        } finally {
-            backend.stop();
-        }
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        splash.splashTread.join();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        System.out.println("SplashScreen opened " + next.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().get();
+        MainLooperWait.advance(Duration.ofSeconds(1));
+        print(screen.getWindow().getDecorView());
     }
 
     private static void print(View view) {

@@ -11,31 +11,51 @@ import com.fenrito.etrack.util.Global;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.nio.file.Paths;
 
 /**
- * The stand-in backend of stubs/ on this machine for one test, with the app pointed at it, and a
- * signed-in session for the tests that start past the login screen.
- * Seed users: field1/field-pass-1 (Field User), traffic1/traffic-pass-1 (Traffic User).
+ * The stand-in backend of stubs/ on this machine for one test, with the app pointed at it and,
+ * when a user is given, that user's session stored as LoginScreen stores it. Frames are paused
+ * first (MainLooperWait). Seed users: field1/field-pass-1 (Field User), traffic1/traffic-pass-1
+ * (Traffic User).
  */
-public final class TestBackend {
+public final class TestBackend extends ExternalResource {
 
-    public final StubBackend server;
+    public StubBackend server;
 
-    private TestBackend(StubBackend server) {
-        this.server = server;
+    private final String username;
+    private final String password;
+
+    /** The backend with nobody signed in. */
+    public TestBackend() {
+        this(null, null);
     }
 
-    public static TestBackend start() throws IOException {
-        StubBackend server = StubBackend.start(0, Paths.get("stubs/backend-seed.json"));
+    public TestBackend(String username, String password) {
+        this.username = username;
+        this.password = password;
+    }
+
+    @Override
+    protected void before() throws Exception {
+        MainLooperWait.pauseFrames();
+        server = StubBackend.start(0, Paths.get("stubs/backend-seed.json"));
         Global.Url = server.baseUrl();
         Global.Url2 = server.versionUrl();
-        return new TestBackend(server);
+        if (username != null) {
+            signIn(username, password);
+        }
     }
 
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** Stops the backend now, as a server that went down. */
     public void stop() {
         server.stop();
     }

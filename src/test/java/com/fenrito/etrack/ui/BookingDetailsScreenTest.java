@@ -31,8 +31,7 @@ import com.fenrito.etrack.testing.MainLooperWait;
 import com.fenrito.etrack.testing.TestBackend;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,20 +44,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BookingDetailsScreenTest {
 
-    private TestBackend backend;
+    @Rule
+    public final TestBackend backend = new TestBackend("field1", "field-pass-1");
 
-    @Before
-    public void setUp() throws Exception {
-        MainLooperWait.pauseFrames();
-        backend = TestBackend.start();
-        backend.signIn("field1", "field-pass-1");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
+    
     @Test
     public void savingInProgressStoresTheStatus() {
         BookingDetailsScreen details = open("601");

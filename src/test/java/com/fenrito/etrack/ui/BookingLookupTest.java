@@ -18,8 +18,7 @@ import com.fenrito.etrack.data.AppPreferences;
 import com.fenrito.etrack.testing.MainLooperWait;
 import com.fenrito.etrack.testing.TestBackend;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,19 +30,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class BookingLookupTest {
 
-    private TestBackend backend;
+    @Rule
+    public final TestBackend backend = new TestBackend();
 
-    @Before
-    public void setUp() throws Exception {
-        MainLooperWait.pauseFrames();
-        backend = TestBackend.start();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
+    
     @Test
     public void searchBarOpensTheBookingWithTrafficStatuses() throws Exception {
         backend.signIn("traffic1", "traffic-pass-1");

@@ -35,7 +35,7 @@ import com.fenrito.etrack.util.DBAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,15 +53,9 @@ import java.util.List;
 public class DOScreensTest {
 
     private static final String EXPIRED = "User Session has expired. Please try to Login again.";
-    private TestBackend backend;
+    @Rule
+    public final TestBackend backend = new TestBackend("field1", "field-pass-1");
     private final List<Activity> opened = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        com.fenrito.etrack.testing.MainLooperWait.pauseFrames();
-        backend = TestBackend.start();
-        backend.signIn("field1", "field-pass-1");
-    }
 
     @After
     public void tearDown() {
@@ -69,7 +63,6 @@ public class DOScreensTest {
             if (a instanceof DOHomeScreen) ((DOHomeScreen) a).repeatTask.cancel();
             if (a instanceof WOHomeScreen) ((WOHomeScreen) a).repeatTask.cancel();
         }
-        backend.stop();
     }
 
     /** J10: dashboard tiles and list of the user's orders, tab filters, the poll, Close. */

@@ -28,7 +28,7 @@ import com.fenrito.etrack.util.DBAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,22 +45,15 @@ import dmax.dialog.SpotsDialog;
 @RunWith(RobolectricTestRunner.class)
 public class HomeSessionTest {
 
-    private TestBackend backend;
+    @Rule
+    public final TestBackend backend = new TestBackend("field1", "field-pass-1");
     private final List<WOHomeScreen> opened = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        MainLooperWait.pauseFrames();
-        backend = TestBackend.start();
-        backend.signIn("field1", "field-pass-1");
-    }
 
     @After
     public void tearDown() {
         for (WOHomeScreen home : opened) {
             home.repeatTask.cancel(); // its 6-s poll
         }
-        backend.stop();
     }
 
     /** WOHomeScreen as SplashScreen opens it for a remembered user, once its first loads are done. */

@@ -14,8 +14,7 @@ import com.fenrito.etrack.R;
 import com.fenrito.etrack.testing.TestBackend;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,18 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LabelDetailsTest {
 
-    TestBackend backend;
+    @Rule
+    public final TestBackend backend = new TestBackend("field1", "field-pass-1");
 
-    @Before
-    public void setUp() throws Exception {
-        backend = QrScanTest.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        QrScanTest.stop(backend);
-    }
-
+    
     /** LabelDetails as the home screen opens it for a scanned label. */
     LabelDetails scannedLabel(String id) {
         grantScanPermissions();

@@ -22,8 +22,8 @@ import com.fenrito.etrack.data.AppPreferences;
 import com.fenrito.etrack.testing.MainLooperWait;
 import com.fenrito.etrack.testing.TestBackend;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,22 +38,16 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreenTest {
 
-    private TestBackend backend;
+    @Rule
+    public final TestBackend backend = new TestBackend();
     private LoginScreen login;
 
     @Before
     public void setUp() throws Exception {
-        MainLooperWait.pauseFrames();
-        backend = TestBackend.start();
         // Opened as SplashScreen opens it when remember-me is unset: by class name, no extras.
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         login = Robolectric.buildActivity(LoginScreen.class,
                 new Intent().setClassName(pkg, pkg + ".ui.LoginScreen")).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     private void submit(String user, String pwd) {

@@ -19,8 +19,7 @@ import com.fenrito.etrack.testing.MainLooperWait;
 import com.fenrito.etrack.testing.TestBackend;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,20 +32,10 @@ public class MainItemDetailsTest {
 
     private static final String EXPIRED = "User Session has expired. Please try to Login again.";
 
-    private TestBackend backend;
+    @Rule
+    public final TestBackend backend = new TestBackend("field1", "field-pass-1");
 
-    @Before
-    public void setUp() throws Exception {
-        MainLooperWait.pauseFrames();
-        backend = TestBackend.start();
-        backend.signIn("field1", "field-pass-1");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
+    
     /** Builds the screen an intent names and waits for its three lists. */
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());

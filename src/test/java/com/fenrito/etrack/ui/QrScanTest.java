@@ -23,8 +23,7 @@ import com.fenrito.etrack.util.DBAdapter;
 
 import in.backfeed.ConsumerPhone.zxing.client.android.CaptureActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,31 +41,8 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class QrScanTest {
 
-    TestBackend backend;
-
-    /**
-     * Backend for user field1 and an empty WOSDetails table. DBAdapter keeps its first instance
-     * (and so the first test's database file) for the whole JVM, so it is dropped here.
-     */
-    static TestBackend start() throws Exception {
-        MainLooperWait.pauseFrames();
-        dropDb();
-        TestBackend backend = TestBackend.start();
-        backend.signIn("field1", "field-pass-1");
-        return backend;
-    }
-
-    /** Also drops this test's database, so that no later test class sees its rows. */
-    static void stop(TestBackend backend) throws Exception {
-        backend.stop();
-        dropDb();
-    }
-
-    static void dropDb() throws Exception {
-        java.lang.reflect.Field instance = DBAdapter.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
+    @Rule
+    public final TestBackend backend = new TestBackend("field1", "field-pass-1");
 
     /** The home screen as Splash/Login open it; its 6-s dashboard poll (not tested here) is stopped. */
     static WOHomeScreen home() {
@@ -166,16 +142,7 @@ public class QrScanTest {
         db().insertRecordsInDB("WOSDetails", null, cv);
     }
 
-    @Before
-    public void setUp() throws Exception {
-        backend = start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        stop(backend);
-    }
-
+    
     @Test
     public void scanAsksCameraThenStorageAndOpensLabels() {
         WOHomeScreen home = home();

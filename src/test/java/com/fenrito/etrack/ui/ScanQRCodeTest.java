@@ -20,8 +20,7 @@ import com.fenrito.etrack.data.AppPreferences;
 import com.fenrito.etrack.testing.MainLooperWait;
 import com.fenrito.etrack.testing.TestBackend;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,20 +32,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ScanQRCodeTest {
 
-    private TestBackend backend;
+    @Rule
+    public final TestBackend backend = new TestBackend("field1", "field-pass-1");
 
-    @Before
-    public void setUp() throws Exception {
-        MainLooperWait.pauseFrames();
-        backend = TestBackend.start();
-        backend.signIn("field1", "field-pass-1");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
+    
     /** ScanQRCode as WOHomeScreen starts it (the intent it builds carries nothing else). */
     static ScanQRCode scanScreen() {
         return Robolectric.buildActivity(ScanQRCode.class,

@@ -29,8 +29,8 @@ import com.fenrito.etrack.R;
 import com.fenrito.etrack.testing.TestBackend;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,17 +43,12 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class SubmitOfflineEventsTest {
 
-    TestBackend backend;
+    @Rule
+    public final TestBackend backend = new TestBackend("field1", "field-pass-1");
 
     @Before
     public void setUp() throws Exception {
-        backend = QrScanTest.start();
         grantScanPermissions();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        QrScanTest.stop(backend);
     }
 
     /** SubmitOfflineEvents as the capture screens' Review button opens it, with its rows shown. */

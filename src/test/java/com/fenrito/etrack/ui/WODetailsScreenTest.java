@@ -44,8 +44,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,20 +68,10 @@ import java.util.List;
 @Config(qualifiers = "w411dp-h891dp")
 public class WODetailsScreenTest {
 
-    private TestBackend backend;
+    @Rule
+    public final TestBackend backend = new TestBackend("field1", "field-pass-1");
 
-    @Before
-    public void setUp() throws Exception {
-        MainLooperWait.pauseFrames();
-        backend = TestBackend.start();
-        backend.signIn("field1", "field-pass-1");
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
+    
     // ------------------------------------------------------------------ J6
 
     @Test

@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,14 +40,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class WOHomeScreenTest {
 
-    private TestBackend backend;
+    @Rule
+    public final TestBackend backend = new TestBackend("field1", "field-pass-1");
     private WOHomeScreen screen;
 
     @Before
     public void setUp() throws Exception {
-        MainLooperWait.pauseFrames();
-        backend = TestBackend.start();
-        backend.signIn("field1", "field-pass-1");
         // Seed for user 5: 101 In progress (3), 102 Assigned (1), 103 Completed (6), 104 Exception (7).
         addWo(106, 9);
         addWo(107, 8);
@@ -58,7 +57,6 @@ public class WOHomeScreenTest {
         if (screen != null) {
             screen.repeatTask.cancel();   // the 6-s poll runs on a Timer nobody stops
         }
-        backend.stop();
     }
 
     /** A copy of work order 102 under another id and status, with no stand. */

@@ -25,8 +25,8 @@ import com.fenrito.etrack.R;
 import com.fenrito.etrack.testing.TestBackend;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,17 +44,12 @@ public class WOSOfflineCaptureTest {
     static final String PKG_ROW = "ItemDesc,Booking_LineItem_Header_Id,PackageType,Packge_Id,Length,Breadth,Hieght,Volume,Service_Id";
     static final String ITEM_ROW = "ItemDesc,Booking_LineItem_Detail_Id,Booking_LineItem_Header_Id,PackageType,Length,Volume,LineItem_HSStatus";
 
-    TestBackend backend;
+    @Rule
+    public final TestBackend backend = new TestBackend("field1", "field-pass-1");
 
     @Before
     public void setUp() throws Exception {
-        backend = QrScanTest.start();
         grantScanPermissions();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        QrScanTest.stop(backend);
     }
 
     /** The capture screen the home screen opens for a scanned WOS code. */
