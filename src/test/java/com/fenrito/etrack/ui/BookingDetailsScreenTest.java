@@ -3,38 +3,29 @@ package com.fenrito.etrack.ui;
 import static com.fenrito.etrack.testing.MainLooperWait.awaitProgressDismissed;
 import static com.fenrito.etrack.testing.MainLooperWait.awaitSnackbar;
 import static com.fenrito.etrack.testing.MainLooperWait.runUntil;
-import static com.fenrito.etrack.ui.BookingLookupTest.text;
+import static com.fenrito.etrack.testing.Screens.awaitStarted;
+import static com.fenrito.etrack.testing.Screens.drawSignature;
+import static com.fenrito.etrack.testing.Screens.pick;
+import static com.fenrito.etrack.testing.Screens.takePhoto;
+import static com.fenrito.etrack.testing.Screens.text;
+import static com.fenrito.etrack.testing.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.os.SystemClock;
-import android.provider.MediaStore;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.ListView;
 
 import com.fenrito.etrack.R;
-import com.fenrito.etrack.testing.MainLooperWait;
+import com.fenrito.etrack.testing.Screens;
 import com.fenrito.etrack.testing.TestBackend;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -99,24 +90,10 @@ public class BookingDetailsScreenTest {
         awaitProgressDismissed();                                       // E-11 reasons
         details.findViewById(R.id.select_exception).performClick();
         pick(ShadowAlertDialog.getLatestAlertDialog(), "Delivered Damaged");
-        ExceptionScreenNTF exception = follow(details, ExceptionScreenNTF.class);
+        ExceptionScreenNTF exception = Screens.open(ExceptionScreenNTF.class, awaitStarted(details));
         runUntil("the booking", () -> "SRV-104".equals(text(exception, R.id.val_service_no)));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "camera.app";
-        camera.activityInfo.name = "Capture";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        exception.findViewById(R.id.choose_camera).performClick();
-        Intent capture = shadowOf(exception).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        shadowOf(exception).receiveResult(capture, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+        takePhoto(exception, 4, 4);
         assertTrue(text(exception, R.id.show_uri).endsWith(".jpeg"));
 
         type(exception, R.id.txtDesc, "Crate corner broken");
@@ -141,9 +118,7 @@ public class BookingDetailsScreenTest {
         sign.findViewById(R.id.btn_submit).performClick();
         assertEquals("Please sign", ShadowToast.getTextOfLatestToast());
 
-        View pad = ((FrameLayout) sign.findViewById(R.id.signature_container)).getChildAt(0);
-        runUntil("the signature pad laid out", () -> pad.getWidth() > 0);
-        stroke(pad, 10, 10, 60, 40);
+        drawSignature(sign, 10, 10, 35, 25, 60, 40, 60, 40);
         sign.findViewById(R.id.btn_submit).performClick();
         awaitHome(sign);
 
@@ -172,7 +147,7 @@ public class BookingDetailsScreenTest {
     private static BookingDetailsScreen open(String bookingId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookingDetailsScreen.class)
                 .putExtra("BookingId", bookingId);
-        BookingDetailsScreen details = Robolectric.buildActivity(BookingDetailsScreen.class, intent).setup().get();
+        BookingDetailsScreen details = Screens.open(BookingDetailsScreen.class, intent);
         runUntil("the booking and its statuses", () -> !details.arrdStatus.isEmpty());
         awaitProgressDismissed();
         return details;
@@ -184,44 +159,12 @@ public class BookingDetailsScreenTest {
         assertEquals(status, text(details, R.id.select_status));
     }
 
-    private static void pick(AlertDialog dialog, String item) {
-        ListView list = dialog.findViewById(R.id.lv_status);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (item.equals(list.getItemAtPosition(i))) {
-                list.performItemClick(null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError(item + " not offered");
-    }
-
     private static <T extends Activity> T next(Activity from, Class<T> screen) {
         from.findViewById(R.id.next).performClick();
-        return follow(from, screen);
-    }
-
-    /** Builds the screen `from` started, with the intent it got. */
-    private static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Screens.open(screen, awaitStarted(from));
     }
 
     private static void awaitHome(Activity from) {
-        runUntil("the home screen", () -> shadowOf(from).peekNextStartedActivity() != null);
-        assertEquals(WOHomeScreen.class.getName(),
-                shadowOf(from).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-    }
-
-    private static void stroke(View pad, float x0, float y0, float x1, float y1) {
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x1, y1, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x1, y1, 0));
+        assertEquals(WOHomeScreen.class.getName(), awaitStarted(from).getComponent().getClassName());
     }
 }

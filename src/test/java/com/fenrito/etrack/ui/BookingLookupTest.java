@@ -2,20 +2,24 @@ package com.fenrito.etrack.ui;
 
 import static com.fenrito.etrack.testing.MainLooperWait.awaitProgressDismissed;
 import static com.fenrito.etrack.testing.MainLooperWait.runUntil;
+import static com.fenrito.etrack.testing.Screens.awaitStarted;
+import static com.fenrito.etrack.testing.Screens.follow;
+import static com.fenrito.etrack.testing.Screens.message;
+import static com.fenrito.etrack.testing.Screens.open;
+import static com.fenrito.etrack.testing.Screens.text;
+import static com.fenrito.etrack.testing.Screens.type;
+import static com.fenrito.etrack.ui.ScanQRCodeTest.scanScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.fenrito.etrack.R;
 import com.fenrito.etrack.data.AppPreferences;
-import com.fenrito.etrack.testing.MainLooperWait;
 import com.fenrito.etrack.testing.TestBackend;
 
 import org.junit.Rule;
@@ -61,11 +65,11 @@ public class BookingLookupTest {
         backend.signIn("traffic1", "traffic-pass-1");
         WOHomeScreen home = Robolectric.buildActivity(WOHomeScreen.class).setup().get();
 
-        ((EditText) home.findViewById(R.id.et_booking)).setText("  ");
+        type(home, R.id.et_booking, "  ");
         home.findViewById(R.id.btn_search).performClick();
         assertEquals("Please enter booking id ", message(ShadowAlertDialog.getLatestAlertDialog()));
 
-        ((EditText) home.findViewById(R.id.et_booking)).setText("699");
+        type(home, R.id.et_booking, "699");
         home.findViewById(R.id.btn_search).performClick();
         awaitProgressDismissed();
         assertEquals("Invalid Booking Id.", message(ShadowAlertDialog.getLatestAlertDialog()));
@@ -78,7 +82,7 @@ public class BookingLookupTest {
         backend.expireSession();
         WOHomeScreen home = Robolectric.buildActivity(WOHomeScreen.class).setup().get();
 
-        ((EditText) home.findViewById(R.id.et_booking)).setText("601");
+        type(home, R.id.et_booking, "601");
         home.findViewById(R.id.btn_search).performClick();
         awaitProgressDismissed();
         AlertDialog expired = ShadowAlertDialog.getLatestAlertDialog();
@@ -93,17 +97,14 @@ public class BookingLookupTest {
     @Test
     public void scanScreenBookingFieldOpensTheBookingWithServiceStatuses() throws Exception {
         backend.signIn("field1", "field-pass-1");
-        ScanQRCode scan = openScanScreen();
+        ScanQRCode scan = scanScreen();
 
         EditText field = scan.findViewById(R.id.et_booking);
         field.setText(" 601 ");
         scan.findViewById(R.id.next_button).performClick();
         field.setText("");                                  // edited while the lookup runs
         awaitProgressDismissed();
-        Intent next = shadowOf(scan).getNextStartedActivity();
-        assertEquals(BookingDetailsScreen.class.getName(), next.getComponent().getClassName());
-        BookingDetailsScreen details = Robolectric.buildActivity(BookingDetailsScreen.class, next).setup().get();
-        awaitProgressDismissed();
+        BookingDetailsScreen details = follow(scan, BookingDetailsScreen.class);
 
         assertEquals("601", text(details, R.id.val_transport_ref));
         assertEquals("INV-1101", text(details, R.id.val_invoice_no));
@@ -115,42 +116,26 @@ public class BookingLookupTest {
     @Test
     public void scanScreenBookingFieldRefusesAnEmptyOrUnknownId() throws Exception {
         backend.signIn("field1", "field-pass-1");
-        ScanQRCode scan = openScanScreen();
+        ScanQRCode scan = scanScreen();
 
         scan.findViewById(R.id.next_button).performClick();
         assertEquals("Enter Booking ID/Service ID", message(ShadowAlertDialog.getLatestAlertDialog()));
 
-        ((EditText) scan.findViewById(R.id.et_booking)).setText("603");
+        type(scan, R.id.et_booking, "603");
         scan.findViewById(R.id.next_button).performClick();
         awaitProgressDismissed();
         assertEquals("Invalid Booking Id.", message(ShadowAlertDialog.getLatestAlertDialog()));
         assertNull(shadowOf(scan).getNextStartedActivity());
     }
 
-    /** ScanQRCode as WOHomeScreen's scan button opens it (a plain intent). */
-    private static ScanQRCode openScanScreen() {
-        return Robolectric.buildActivity(ScanQRCode.class,
-                new Intent(RuntimeEnvironment.getApplication(), ScanQRCode.class)).setup().get();
-    }
-
     /** Types the id into the home search bar, searches and opens the screen the app starts. */
     private static BookingDetailsScreen search(WOHomeScreen home, String id) {
-        ((EditText) home.findViewById(R.id.et_booking)).setText(id);
+        type(home, R.id.et_booking, id);
         home.findViewById(R.id.btn_search).performClick();
         awaitProgressDismissed();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(BookingDetailsScreen.class.getName(), next.getComponent().getClassName());
-        BookingDetailsScreen details = Robolectric.buildActivity(BookingDetailsScreen.class, next).setup().get();
+        BookingDetailsScreen details = open(BookingDetailsScreen.class, awaitStarted(home));
         runUntil("the booking and its statuses", () -> !details.arrdStatus.isEmpty());
         awaitProgressDismissed();
         return details;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String message(AlertDialog dialog) {
-        return shadowOf(dialog).getMessage().toString();
     }
 }

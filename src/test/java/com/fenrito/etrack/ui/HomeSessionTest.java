@@ -1,6 +1,9 @@
 package com.fenrito.etrack.ui;
 
 import static com.fenrito.etrack.testing.MainLooperWait.awaitProgressDismissed;
+import static com.fenrito.etrack.testing.Screens.open;
+import static com.fenrito.etrack.testing.Screens.shownDialog;
+import static com.fenrito.etrack.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,7 +19,6 @@ import android.database.Cursor;
 import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.fenrito.etrack.R;
 import com.fenrito.etrack.SplashScreen;
@@ -34,12 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import dmax.dialog.SpotsDialog;
 
 /** J23 (settings), J24 (log out) and J19 (update check) from the home screen of a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,17 +86,6 @@ public class HomeSessionTest {
                 : popup.getContentView().findViewById(android.R.id.list);
     }
 
-    /** The AlertDialog now showing with this message, or null (progress spinners aside). */
-    private static AlertDialog shownAlert(String message) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && !(d instanceof SpotsDialog) && d instanceof AlertDialog
-                    && message.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))) {
-                return (AlertDialog) d;
-            }
-        }
-        return null;
-    }
-
     /** Taps a dialog button; its listener runs from the main looper. */
     private static void press(AlertDialog dialog, int which) {
         dialog.getButton(which).performClick();
@@ -118,13 +105,10 @@ public class HomeSessionTest {
         WOHomeScreen home = openHome();
         chooseMenu(home, R.id.btn_settings);
 
-        Intent next = shadowOf(home).getNextStartedActivity();
-        SettingsScreen settings = Robolectric.buildActivity(SettingsScreen.class, next).setup().get();
-        assertEquals("field1", ((TextView) settings.findViewById(R.id.value_username)).getText().toString());
-        assertEquals("United Arab Emirates",
-                ((TextView) settings.findViewById(R.id.value_country_name)).getText().toString());
-        assertEquals("Mon, 14 Dec 2026 09:30:00 AM",
-                ((TextView) settings.findViewById(R.id.value_last_login)).getText().toString());
+        SettingsScreen settings = open(SettingsScreen.class, shadowOf(home).getNextStartedActivity());
+        assertEquals("field1", text(settings, R.id.value_username));
+        assertEquals("United Arab Emirates", text(settings, R.id.value_country_name));
+        assertEquals("Mon, 14 Dec 2026 09:30:00 AM", text(settings, R.id.value_last_login));
     }
 
     @Test
@@ -136,12 +120,12 @@ public class HomeSessionTest {
         WOHomeScreen home = openHome();
 
         home.onBackPressed(); // Back asks first; "No" stays
-        press(shownAlert("Sure, you want to logout ?"), DialogInterface.BUTTON_NEGATIVE);
+        press(shownDialog("Sure, you want to logout ?"), DialogInterface.BUTTON_NEGATIVE);
         assertFalse(home.isFinishing());
         assertTrue(new AppPreferences(home).getRememberMe());
 
         chooseMenu(home, R.id.btn_logout);
-        press(shownAlert("Sure, you want to logout ?"), DialogInterface.BUTTON_POSITIVE);
+        press(shownDialog("Sure, you want to logout ?"), DialogInterface.BUTTON_POSITIVE);
 
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(LoginScreen.class.getName(), next.getComponent().getClassName());
@@ -160,13 +144,13 @@ public class HomeSessionTest {
     public void updateDialogOnlyWhenServerVersionDiffers() {
         String offer = "New Update Available ! Would you like to update it from Google play store ?";
         WOHomeScreen home = openHome();
-        assertNull(shownAlert(offer));
+        assertNull(shownDialog(offer));
 
         JsonObject newer = new JsonObject();
         newer.addProperty("AndroidVersion", "2.4");
         backend.server.put("version", newer);
         home = openHome();
-        AlertDialog dialog = shownAlert(offer);
+        AlertDialog dialog = shownDialog(offer);
         assertNotNull(dialog);
         press(dialog, DialogInterface.BUTTON_POSITIVE);
         Intent store = shadowOf(home).getNextStartedActivity();

@@ -1,13 +1,14 @@
 package com.fenrito.etrack.ui;
 
 import static com.fenrito.etrack.testing.MainLooperWait.awaitProgressDismissed;
+import static com.fenrito.etrack.testing.Screens.awaitStarted;
+import static com.fenrito.etrack.testing.Screens.open;
+import static com.fenrito.etrack.testing.Screens.text;
+import static com.fenrito.etrack.testing.Screens.type;
 import static com.fenrito.etrack.ui.QrScanTest.grantScanPermissions;
 import static com.fenrito.etrack.ui.QrScanTest.home;
-import static com.fenrito.etrack.ui.QrScanTest.next;
-import static com.fenrito.etrack.ui.QrScanTest.open;
 import static com.fenrito.etrack.ui.QrScanTest.press;
 import static com.fenrito.etrack.ui.QrScanTest.scan;
-import static com.fenrito.etrack.ui.QrScanTest.text;
 import static org.junit.Assert.assertEquals;
 
 import com.fenrito.etrack.R;
@@ -47,13 +48,13 @@ public class LabelDetailsTest {
         assertEquals("Empty Storage", text(label, R.id.val_storage));
         assertEquals("", text(label, R.id.val_length));
 
-        text(label, R.id.val_length, "1.2");
-        text(label, R.id.val_width, "0.5");
-        text(label, R.id.val_height, "2");
+        type(label, R.id.val_length, "1.2");
+        type(label, R.id.val_width, "0.5");
+        type(label, R.id.val_height, "2");
         assertEquals("1.2", text(label, R.id.value_volume));
         press(label, R.id.save_details);
 
-        assertEquals(WOHomeScreen.class.getName(), next(label).getComponent().getClassName());
+        assertEquals(WOHomeScreen.class.getName(), awaitStarted(label).getComponent().getClassName());
         JsonObject stored = backend.server.record("label", "501");
         assertEquals(1.2, stored.get("WosLength").getAsDouble(), 0);
         assertEquals(0.5, stored.get("WosWidth").getAsDouble(), 0);
@@ -66,8 +67,8 @@ public class LabelDetailsTest {
     @Test
     public void labelSaveRefusesMissingDimension() {
         LabelDetails label = scannedLabel("501");
-        text(label, R.id.val_length, "1.2");
-        text(label, R.id.val_height, "2");
+        type(label, R.id.val_length, "1.2");
+        type(label, R.id.val_height, "2");
         press(label, R.id.save_details);
 
         assertEquals("Enter width in metres", ShadowToast.getTextOfLatestToast());

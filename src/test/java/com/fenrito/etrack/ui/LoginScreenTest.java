@@ -4,6 +4,9 @@ import static com.fenrito.etrack.testing.MainLooperWait.advance;
 import static com.fenrito.etrack.testing.MainLooperWait.awaitProgressDismissed;
 import static com.fenrito.etrack.testing.MainLooperWait.awaitSnackbar;
 import static com.fenrito.etrack.testing.MainLooperWait.progressShowing;
+import static com.fenrito.etrack.testing.Screens.open;
+import static com.fenrito.etrack.testing.Screens.text;
+import static com.fenrito.etrack.testing.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,7 +17,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenrito.etrack.R;
@@ -51,8 +53,8 @@ public class LoginScreenTest {
     }
 
     private void submit(String user, String pwd) {
-        ((EditText) login.findViewById(R.id.txt_username)).setText(user);
-        ((EditText) login.findViewById(R.id.text_password)).setText(pwd);
+        type(login, R.id.txt_username, user);
+        type(login, R.id.text_password, pwd);
         login.findViewById(R.id.btnLogin).performClick();
     }
 
@@ -80,11 +82,11 @@ public class LoginScreenTest {
         assertTrue(rememberMe());
 
         // The home screen it opens works with the saved token: the dashboard counts arrive.
-        WOHomeScreen home = Robolectric.buildActivity(WOHomeScreen.class, next).setup().get();
+        WOHomeScreen home = open(WOHomeScreen.class, next);
         try {
             TextView active = home.findViewById(R.id.active_count);
             MainLooperWait.runUntil("the dashboard counts", () -> "1".equals(active.getText().toString()));
-            assertEquals("field1(AE)", ((TextView) home.findViewById(R.id.username)).getText().toString());
+            assertEquals("field1(AE)", text(home, R.id.username));
         } finally {
             home.repeatTask.cancel();
         }
@@ -117,8 +119,7 @@ public class LoginScreenTest {
     public void termsLinkShowsTermsPageAndBackClosesIt() throws Exception {
         login.findViewById(R.id.terms).performClick();
 
-        Intent next = shadowOf(login).getNextStartedActivity();
-        TermsConditions terms = Robolectric.buildActivity(TermsConditions.class, next).setup().get();
+        TermsConditions terms = open(TermsConditions.class, shadowOf(login).getNextStartedActivity());
         WebView web = terms.findViewById(R.id.webView1);
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals("file:///android_asset/SideMenuTermsandCond.html", url);

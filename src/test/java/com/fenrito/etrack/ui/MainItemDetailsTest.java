@@ -2,9 +2,13 @@ package com.fenrito.etrack.ui;
 
 import static com.fenrito.etrack.testing.MainLooperWait.awaitProgressDismissed;
 import static com.fenrito.etrack.testing.MainLooperWait.runUntil;
+import static com.fenrito.etrack.testing.Screens.awaitStarted;
+import static com.fenrito.etrack.testing.Screens.follow;
+import static com.fenrito.etrack.testing.Screens.message;
+import static com.fenrito.etrack.testing.Screens.open;
+import static com.fenrito.etrack.testing.Screens.text;
 import static com.fenrito.etrack.ui.ScanQRCodeTest.lookUp;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -12,17 +16,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fenrito.etrack.R;
-import com.fenrito.etrack.testing.MainLooperWait;
+import com.fenrito.etrack.testing.Screens;
 import com.fenrito.etrack.testing.TestBackend;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -36,34 +38,18 @@ public class MainItemDetailsTest {
     public final TestBackend backend = new TestBackend("field1", "field-pass-1");
 
     
-    /** Builds the screen an intent names and waits for its three lists. */
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T a = Robolectric.buildActivity(screen, intent).setup().get();
-        awaitProgressDismissed();
-        return a;
-    }
-
     /** Taps {@code picker}, then {@code text} in the list dialog it opens. */
     private static void pick(View picker, String text) {
         picker.performClick();
-        ListView list = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lv_status);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (text.equals(list.getItemAtPosition(i))) {
-                list.performItemClick(null, i, i);
-                awaitProgressDismissed();                 // a warehouse pick loads its locations
-                return;
-            }
-        }
-        throw new AssertionError(text + " is not offered");
+        Screens.pick(ShadowAlertDialog.getLatestAlertDialog(), text);
+        awaitProgressDismissed();                         // a warehouse pick loads its locations
     }
 
-    /** Presses Save and returns the intent of the reloaded screen. */
-    private static Intent save(Activity screen, View saveButton) {
+    /** Presses Save and returns the screen reloaded in its place, loaded. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T save(T screen, View saveButton) {
         saveButton.performClick();
-        runUntil("the screen to reload", () -> shadowOf(screen).peekNextStartedActivity() != null);
-        awaitProgressDismissed();
-        return shadowOf(screen).getNextStartedActivity();
+        return follow(screen, (Class<T>) screen.getClass());
     }
 
     private void assertStored(String id, String status, int wid, int lid, String wh, String loc) {
@@ -75,18 +61,14 @@ public class MainItemDetailsTest {
         assertEquals(loc, r.get("Location").getAsString());
     }
 
-    private static String text(Object root, int id) {
-        View v = root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
-        return ((TextView) v).getText().toString();
-    }
-
     @Test
     public void mainItemDetailsSavesHeaderAndSubItem() {
         MainItemDetails main = open(MainItemDetails.class, lookUp("LI7001H"));
+        awaitProgressDismissed();
         pick(main.findViewById(R.id.select_statusmain), "Agility Warehouse OUT");
         pick(main.findViewById(R.id.select_warehousemain), "AGW-DXB");
         pick(main.findViewById(R.id.select_locationmain), "Rack A2");
-        main = open(MainItemDetails.class, save(main, main.findViewById(R.id.txt_save)));
+        main = save(main, main.findViewById(R.id.txt_save));
 
         assertStored("LI7001H", "Agility Warehouse OUT", 1, 12, "AGW-DXB", "Rack A2");
         assertEquals(803, backend.server.record("lineitem", "LI7001H").get("Status_ID").getAsInt());
@@ -101,7 +83,7 @@ public class MainItemDetailsTest {
         pick(item.findViewById(R.id.select_status), "Agility Warehouse IN");
         pick(item.findViewById(R.id.select_warehouseG), "JAFZA-2");
         pick(item.findViewById(R.id.select_locationG), "Bay 1");
-        main = open(MainItemDetails.class, save(main, item.findViewById(R.id.save_details)));
+        main = save(main, item.findViewById(R.id.save_details));
 
         assertStored("LI7001D1", "Agility Warehouse IN", 2, 21, "JAFZA-2", "Bay 1");
         subs = main.findViewById(R.id.list_sub_items);
@@ -115,10 +97,11 @@ public class MainItemDetailsTest {
     @Test
     public void subMainItemDetailsSavesSubItemAndHeader() {
         SubMainItemDetails sub = open(SubMainItemDetails.class, lookUp("LI7001D2")); // AGW-DXB, Rack A1
+        awaitProgressDismissed();
         pick(sub.findViewById(R.id.subselect_statusmain), "Agility Warehouse OUT");
         pick(sub.findViewById(R.id.select_warehousemain), "JAFZA-2");
         pick(sub.findViewById(R.id.select_locationmain), "Bay 1");
-        sub = open(SubMainItemDetails.class, save(sub, sub.findViewById(R.id.subtxt_save)));
+        sub = save(sub, sub.findViewById(R.id.subtxt_save));
 
         assertStored("LI7001D2", "Agility Warehouse OUT", 2, 21, "JAFZA-2", "Bay 1");
         assertEquals(903, backend.server.record("lineitem", "LI7001D2").get("Status_ID").getAsInt());
@@ -127,7 +110,7 @@ public class MainItemDetailsTest {
 
         sub.findViewById(R.id.sub_details).performClick(); // the header pane, LI7001H "Received"
         pick(sub.findViewById(R.id.select_statusmain), "Delivered to Stand");
-        sub = open(SubMainItemDetails.class, save(sub, sub.findViewById(R.id.mainsubtxt_save)));
+        sub = save(sub, sub.findViewById(R.id.mainsubtxt_save));
 
         assertEquals("Delivered to Stand", backend.server.record("lineitem", "LI7001H").get("Status").getAsString());
         assertEquals("Agility Warehouse OUT", backend.server.record("lineitem", "LI7001D2").get("Status").getAsString());
@@ -140,14 +123,11 @@ public class MainItemDetailsTest {
     public void sessionExpiredBeforeTheScreenOpensSendsBackToLogin() {
         Intent intent = lookUp("LI7001H");
         backend.expireSession();
-        MainItemDetails main = Robolectric.buildActivity(MainItemDetails.class, intent).setup().get();
+        MainItemDetails main = open(MainItemDetails.class, intent);
 
-        runUntil("the session dialog", () -> EXPIRED.equals(String.valueOf(
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        runUntil("the session dialog", () -> EXPIRED.equals(message(ShadowAlertDialog.getLatestAlertDialog())));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        runUntil("LoginScreen to open", () -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(LoginScreen.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginScreen.class.getName(), awaitStarted(main).getComponent().getClassName());
     }
 }

@@ -2,6 +2,10 @@ package com.fenrito.etrack.ui;
 
 import static com.fenrito.etrack.testing.MainLooperWait.awaitProgressDismissed;
 import static com.fenrito.etrack.testing.MainLooperWait.runUntil;
+import static com.fenrito.etrack.testing.Screens.awaitStarted;
+import static com.fenrito.etrack.testing.Screens.message;
+import static com.fenrito.etrack.testing.Screens.open;
+import static com.fenrito.etrack.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -61,17 +65,11 @@ public class QrScanTest {
     /** Hands the scanner that {@code a} opened a scanned text and returns the screen it opens. */
     static Intent scan(Activity a, String text) {
         scanResult(a, text);
-        return next(a);
+        return awaitStarted(a);
     }
 
     static void scanResult(Activity a, String text) {
         shadowOf(a).receiveResult(scanner(a), Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", text));
-    }
-
-    /** The next screen {@code a} opens, waiting for it. */
-    static Intent next(Activity a) {
-        runUntil("a screen to open", () -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity();
     }
 
     static Intent scanner(Activity a) {
@@ -82,18 +80,12 @@ public class QrScanTest {
         return scanner.intent;
     }
 
-    /** Builds the screen an intent names, as the system would start it. */
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     /** Text of the dialog shown last (custom dialogs' text_header, else the alert's message). */
     static String shown() {
         Dialog d = ShadowDialog.getLatestDialog();
         if (d == null || !d.isShowing()) return null;
         TextView header = d.findViewById(R.id.text_header);
-        return header != null ? header.getText().toString() : String.valueOf(shadowOf((AlertDialog) d).getMessage());
+        return header != null ? header.getText().toString() : message((AlertDialog) d);
     }
 
     static Dialog await(String text) {
@@ -107,14 +99,6 @@ public class QrScanTest {
 
     static void tap(Dialog d, int id) {
         d.findViewById(id).performClick();
-    }
-
-    static void text(Activity a, int id, String value) {
-        ((TextView) a.findViewById(id)).setText(value);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static DBAdapter db() {
@@ -162,7 +146,7 @@ public class QrScanTest {
         scanResult(home, "QrcodeType:LBL,Label Id:502");
         AlertDialog reopen = (AlertDialog) await("Item has already been completed. Do you want to reopen?");
         reopen.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals("502", next(home).getStringExtra("LabelID"));
+        assertEquals("502", awaitStarted(home).getStringExtra("LabelID"));
     }
 
     @Test
@@ -191,7 +175,7 @@ public class QrScanTest {
         scanResult(home, "QrcodeType:WOS,Label Id:201,Item Added At:H,Service_Id:101");
         Dialog pending = await("You have pending items to Review or do you want to start the New service?");
         tap(pending, R.id.btnno);
-        assertEquals("201", text(open(WOSMainDetails.class, next(home)), R.id.val_lineitem));
+        assertEquals("201", text(open(WOSMainDetails.class, awaitStarted(home)), R.id.val_lineitem));
         assertEquals(new ArrayList<String>(), rows("AutoID"));
 
         press(home, R.id.btn_qr);
@@ -234,7 +218,7 @@ public class QrScanTest {
         AlertDialog expired = (AlertDialog) await("User Session has expired. Please try to Login again.");
         expired.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
-        assertEquals(LoginScreen.class.getName(), next(home).getComponent().getClassName());
+        assertEquals(LoginScreen.class.getName(), awaitStarted(home).getComponent().getClassName());
         assertEquals(new ArrayList<String>(), rows("AutoID"));
         assertFalse(new com.fenrito.etrack.data.AppPreferences(home).getRememberMe());
     }

@@ -2,7 +2,12 @@ package com.fenrito.etrack.ui;
 
 import static com.fenrito.etrack.testing.MainLooperWait.awaitProgressDismissed;
 import static com.fenrito.etrack.testing.MainLooperWait.awaitSnackbar;
-import static com.fenrito.etrack.testing.MainLooperWait.runUntil;
+import static com.fenrito.etrack.testing.Screens.awaitStarted;
+import static com.fenrito.etrack.testing.Screens.follow;
+import static com.fenrito.etrack.testing.Screens.message;
+import static com.fenrito.etrack.testing.Screens.open;
+import static com.fenrito.etrack.testing.Screens.text;
+import static com.fenrito.etrack.testing.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,11 +18,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fenrito.etrack.R;
 import com.fenrito.etrack.data.AppPreferences;
-import com.fenrito.etrack.testing.MainLooperWait;
 import com.fenrito.etrack.testing.TestBackend;
 
 import org.junit.Rule;
@@ -38,13 +41,12 @@ public class ScanQRCodeTest {
     
     /** ScanQRCode as WOHomeScreen starts it (the intent it builds carries nothing else). */
     static ScanQRCode scanScreen() {
-        return Robolectric.buildActivity(ScanQRCode.class,
-                new Intent(RuntimeEnvironment.getApplication(), ScanQRCode.class)).setup().get();
+        return open(ScanQRCode.class, new Intent(RuntimeEnvironment.getApplication(), ScanQRCode.class));
     }
 
     /** Types {@code text} into a field of ScanQRCode, presses search and waits for the reply. */
     static void search(ScanQRCode scan, int field, String text) {
-        ((EditText) scan.findViewById(field)).setText(text);
+        type(scan, field, text);
         scan.findViewById(R.id.scan_event).performClick();
         awaitProgressDismissed();
     }
@@ -56,34 +58,23 @@ public class ScanQRCodeTest {
         return shadowOf(scan).getNextStartedActivity();
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void itemIdOpensHeaderOrSubItemScreen() {
         WOHomeScreen home = Robolectric.buildActivity(WOHomeScreen.class).setup().get();
         home.repeatTask.cancel();                        // its 6-s poll would outlive the test
         awaitProgressDismissed();
         home.findViewById(R.id.scan).performClick();
-        ScanQRCode scan = Robolectric.buildActivity(ScanQRCode.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        ScanQRCode scan = open(ScanQRCode.class, shadowOf(home).getNextStartedActivity());
 
         search(scan, R.id.txt_item_id, "LI7001H");
-        Intent next = shadowOf(scan).getNextStartedActivity();
-        assertEquals(MainItemDetails.class.getName(), next.getComponent().getClassName());
-        MainItemDetails main = Robolectric.buildActivity(MainItemDetails.class, next).setup().get();
-        awaitProgressDismissed();
+        MainItemDetails main = follow(scan, MainItemDetails.class);
         assertEquals("LI7001H", text(main, R.id.val_item_id));
         assertEquals("Exhibit crate set", text(main, R.id.desc_value));
         ListView subs = main.findViewById(R.id.list_sub_items);
         assertEquals(2, subs.getAdapter().getCount());   // its two "D" rows
 
         search(scan, R.id.txt_item_id, "LI7002D1");
-        next = shadowOf(scan).getNextStartedActivity();
-        assertEquals(SubMainItemDetails.class.getName(), next.getComponent().getClassName());
-        SubMainItemDetails sub = Robolectric.buildActivity(SubMainItemDetails.class, next).setup().get();
-        awaitProgressDismissed();
+        SubMainItemDetails sub = follow(scan, SubMainItemDetails.class);
         assertEquals("LI7002D1", text(sub, R.id.subval_item_id));
         assertEquals("Pallet 1 of 1", text(sub, R.id.subdesc_value));
     }
@@ -97,17 +88,13 @@ public class ScanQRCodeTest {
         assertEquals("", itemId.getText().toString());
 
         search(scan, R.id.txt_wb, "176-12345675");
-        Intent next = shadowOf(scan).getNextStartedActivity();
-        assertEquals(HawbMainItemDetails.class.getName(), next.getComponent().getClassName());
-        HawbMainItemDetails list = Robolectric.buildActivity(HawbMainItemDetails.class, next).setup().get();
+        HawbMainItemDetails list = open(HawbMainItemDetails.class, shadowOf(scan).getNextStartedActivity());
         ListView rows = list.findViewById(R.id.list_sub_itemsnew);
         assertEquals(2, rows.getAdapter().getCount());   // the MAWB's two headers
 
         rows.performItemClick(null, 1, 1);
         awaitProgressDismissed();
-        next = shadowOf(list).getNextStartedActivity();
-        MainItemDetails main = Robolectric.buildActivity(MainItemDetails.class, next).setup().get();
-        awaitProgressDismissed();
+        MainItemDetails main = follow(list, MainItemDetails.class);
         assertEquals("LI7002H", text(main, R.id.val_item_id));
         assertEquals("Brochure pallet", text(main, R.id.desc_value));
         assertEquals(1, ((ListView) main.findViewById(R.id.list_sub_items)).getAdapter().getCount());
@@ -131,18 +118,15 @@ public class ScanQRCodeTest {
         ScanQRCode scan = scanScreen();
         search(scan, R.id.txt_wb, "HAWB7001");
         AlertDialog hawbDialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("User Session has expired. Please try to Login again.",
-                shadowOf(hawbDialog).getMessage().toString());
+        assertEquals("User Session has expired. Please try to Login again.", message(hawbDialog));
         hawbDialog.dismiss();
 
         scan.findViewById(R.id.txt_item_id).performClick();
         search(scan, R.id.txt_item_id, "LI7001H");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("User Session has expired. Please try to Login again.",
-                shadowOf(dialog).getMessage().toString());
+        assertEquals("User Session has expired. Please try to Login again.", message(dialog));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        runUntil("LoginScreen to open", () -> shadowOf(scan).peekNextStartedActivity() != null);
-        Intent next = shadowOf(scan).getNextStartedActivity();
+        Intent next = awaitStarted(scan);
         assertEquals(LoginScreen.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
         assertFalse(new AppPreferences(RuntimeEnvironment.getApplication()).getRememberMe());

@@ -1,28 +1,29 @@
 package com.fenrito.etrack.ui;
 
 import static com.fenrito.etrack.testing.MainLooperWait.runUntil;
+import static com.fenrito.etrack.testing.Screens.awaitStarted;
+import static com.fenrito.etrack.testing.Screens.drawSignature;
+import static com.fenrito.etrack.testing.Screens.open;
+import static com.fenrito.etrack.testing.Screens.pick;
+import static com.fenrito.etrack.testing.Screens.text;
+import static com.fenrito.etrack.testing.Screens.type;
 import static com.fenrito.etrack.ui.QrScanTest.await;
 import static com.fenrito.etrack.ui.QrScanTest.grantScanPermissions;
-import static com.fenrito.etrack.ui.QrScanTest.next;
-import static com.fenrito.etrack.ui.QrScanTest.open;
 import static com.fenrito.etrack.ui.QrScanTest.press;
 import static com.fenrito.etrack.ui.QrScanTest.rows;
 import static com.fenrito.etrack.ui.QrScanTest.scan;
 import static com.fenrito.etrack.ui.QrScanTest.storeRow;
 import static com.fenrito.etrack.ui.QrScanTest.tap;
-import static com.fenrito.etrack.ui.QrScanTest.text;
 import static com.fenrito.etrack.ui.WOSOfflineCaptureTest.ITEM;
 import static com.fenrito.etrack.ui.WOSOfflineCaptureTest.PKG;
 import static com.fenrito.etrack.ui.WOSOfflineCaptureTest.dimensions;
-import static com.fenrito.etrack.ui.WOSOfflineCaptureTest.pick;
 import static com.fenrito.etrack.ui.WOSOfflineCaptureTest.pickPackageType;
 import static com.fenrito.etrack.ui.WOSOfflineCaptureTest.row;
 import static com.fenrito.etrack.ui.WOSOfflineCaptureTest.scanned;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.fenrito.etrack.R;
@@ -62,11 +63,10 @@ public class SubmitOfflineEventsTest {
 
     static void pickStatus(SubmitOfflineEvents review, String status) {
         press(review, R.id.select_status);
-        ListView statuses = ShadowDialog.getLatestDialog().findViewById(R.id.lv_status);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView statuses = dialog.findViewById(R.id.lv_status);
         runUntil("the statuses", () -> statuses.getCount() == 9);
-        for (int i = 0; i < statuses.getCount(); i++) {
-            if (statuses.getItemAtPosition(i).equals(status)) pick(statuses, i);
-        }
+        pick(dialog, status);
     }
 
     @Test
@@ -81,7 +81,7 @@ public class SubmitOfflineEventsTest {
         press(item, R.id.save_details);
         tap(await("Your item details confirmed. Do you want to scan another item?"), R.id.btnno);
         press(item, R.id.btn_review);
-        assertEquals(SubmitOfflineEvents.class.getName(), next(item).getComponent().getClassName());
+        assertEquals(SubmitOfflineEvents.class.getName(), awaitStarted(item).getComponent().getClassName());
 
         SubmitOfflineEvents review = review(2);
         ListView list = review.findViewById(R.id.list_saved);
@@ -126,7 +126,7 @@ public class SubmitOfflineEventsTest {
         SubmitOfflineEvents review = review(2);
         pickStatus(review, "Exception");
 
-        Intent wo = next(review);
+        Intent wo = awaitStarted(review);
         assertEquals(WODetailsScreen.class.getName(), wo.getComponent().getClassName());
         assertEquals("101", wo.getStringExtra("ServiceID"));
         assertEquals("Exception", wo.getStringExtra("ReviewStatus"));
@@ -139,20 +139,16 @@ public class SubmitOfflineEventsTest {
         storeRow("I", "301", "101");
         SubmitOfflineEvents review = review(2);
         pickStatus(review, "Completed");
-        Intent sign = next(review);
+        Intent sign = awaitStarted(review);
         assertEquals("6", sign.getStringExtra("StatusID"));
         assertEquals("1", sign.getStringExtra("flagDel"));
 
         WOSignatureScreenReview signature = open(WOSignatureScreenReview.class, sign);
-        runUntil("the signature pad", () -> signature.signatureView.getWidth() > 0);
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_UP, 90}}) {
-            signature.signatureView.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], e[1], e[1], 0));
-        }
-        text(signature, R.id.val_receiver_name, "Dana Field");
+        drawSignature(signature, 10, 10, 60, 60, 90, 90);
+        type(signature, R.id.val_receiver_name, "Dana Field");
         press(signature, R.id.btn_submit);
 
-        assertEquals(WOHomeScreen.class.getName(), next(signature).getComponent().getClassName());
+        assertEquals(WOHomeScreen.class.getName(), awaitStarted(signature).getComponent().getClassName());
         JsonObject wo = backend.server.record("woservice", "101");
         assertEquals("Completed Dana Field", wo.get("StatusType").getAsString() + " " + wo.get("Receiver_name").getAsString());
         assertEquals("Completed", backend.server.record("package", "202").get("LHStatus").getAsString());

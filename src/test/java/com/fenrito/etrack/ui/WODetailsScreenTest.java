@@ -2,32 +2,29 @@ package com.fenrito.etrack.ui;
 
 import static com.fenrito.etrack.testing.MainLooperWait.progressShowing;
 import static com.fenrito.etrack.testing.MainLooperWait.runUntil;
+import static com.fenrito.etrack.testing.Screens.awaitDialog;
+import static com.fenrito.etrack.testing.Screens.awaitStarted;
+import static com.fenrito.etrack.testing.Screens.choices;
+import static com.fenrito.etrack.testing.Screens.drawSignature;
+import static com.fenrito.etrack.testing.Screens.takePhoto;
+import static com.fenrito.etrack.testing.Screens.text;
+import static com.fenrito.etrack.testing.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.util.Base64;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,6 +33,7 @@ import com.fenrito.etrack.R;
 import com.fenrito.etrack.data.AppPreferences;
 import com.fenrito.etrack.model.ServiceListResponsePOJO;
 import com.fenrito.etrack.testing.MainLooperWait;
+import com.fenrito.etrack.testing.Screens;
 import com.fenrito.etrack.testing.TestBackend;
 import com.google.gson.JsonObject;
 import com.onesignal.OneSignal;
@@ -51,9 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -113,7 +109,7 @@ public class WODetailsScreenTest {
         assertTrue(screen.findViewById(R.id.save_details).isClickable());
         screen.findViewById(R.id.save_details).performClick();
 
-        WOHomeScreen home = home(started(screen));
+        WOHomeScreen home = home(awaitStarted(screen));
         JsonObject wo = backend.server.record("woservice", "102");
         assertEquals(3, wo.get("Status").getAsInt());
         assertEquals("INV-1102", wo.get("InvoiceNo").getAsString());
@@ -135,7 +131,7 @@ public class WODetailsScreenTest {
         assertEquals("Do you want to change the Package details status?", text(question, R.id.text_header));
         question.findViewById(R.id.btnyes).performClick();
 
-        assertEquals(WOHomeScreen.class.getName(), started(screen).getComponent().getClassName());
+        assertEquals(WOHomeScreen.class.getName(), awaitStarted(screen).getComponent().getClassName());
         assertEquals("In Progress", backend.server.record("package", "202").get("LHStatus").getAsString());
     }
 
@@ -150,18 +146,10 @@ public class WODetailsScreenTest {
         sign.findViewById(R.id.btn_submit).performClick();
         assertEquals("Please sign", ShadowToast.getTextOfLatestToast());
 
-        View pad = ((ViewGroup) sign.findViewById(R.id.signature_container)).getChildAt(0);
-        runUntil("the pad laid out", () -> pad.getWidth() > 0);
-        long t = SystemClock.uptimeMillis();
-        float[][] stroke = {{20, 40}, {80, 90}, {160, 50}, {220, 70}};
-        for (int i = 0; i < stroke.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN
-                    : i == stroke.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, action, stroke[i][0], stroke[i][1], 0));
-        }
-        ((EditText) sign.findViewById(R.id.val_receiver_name)).setText("Dana Field");
+        View pad = drawSignature(sign, 20, 40, 80, 90, 160, 50, 220, 70);
+        type(sign, R.id.val_receiver_name, "Dana Field");
         sign.findViewById(R.id.btn_submit).performClick();
-        assertEquals(WOHomeScreen.class.getName(), started(sign).getComponent().getClassName());
+        assertEquals(WOHomeScreen.class.getName(), awaitStarted(sign).getComponent().getClassName());
         JsonObject wo = backend.server.record("woservice", "101");
         assertEquals(6, wo.get("Status").getAsInt());
         assertEquals("Dana Field", wo.get("Receiver_name").getAsString());
@@ -186,26 +174,13 @@ public class WODetailsScreenTest {
         pick(screen, R.id.select_exception, "Delivered Damaged");
         ExceptionScreen exception = load(ExceptionScreen.class, shadowOf(screen).getNextStartedActivity());
         assertEquals("Delivered Damaged", text(exception, R.id.val_exp_case));
-        ((EditText) exception.findViewById(R.id.txtDesc)).setText("Crate corner crushed");
+        type(exception, R.id.txtDesc, "Crate corner crushed");
 
-        shadowOf(exception.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowPackageManager device = shadowOf(exception.getPackageManager());
-        device.setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "Camera";
-        device.addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        exception.findViewById(R.id.choose_camera).performClick();
-        Intent capture = shadowOf(exception).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        shadowOf(exception).receiveResult(capture, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)));
+        takePhoto(exception, 64, 48);
         assertTrue(text(exception, R.id.show_uri).endsWith(".jpeg"));
         exception.findViewById(R.id.btn_submit).performClick();
 
-        assertEquals(WOHomeScreen.class.getName(), started(exception).getComponent().getClassName());
+        assertEquals(WOHomeScreen.class.getName(), awaitStarted(exception).getComponent().getClassName());
         JsonObject wo = backend.server.record("woservice", "102");
         assertEquals(7, wo.get("Status").getAsInt());
         assertEquals(80, wo.get("Mstr_Exception_Id").getAsInt());
@@ -222,7 +197,7 @@ public class WODetailsScreenTest {
     public void packagesLeadToTheServiceModeWithItsStatusesAndPackages() {
         WODetailsScreen screen = open(R.id.btn_inprogress, "101");
         screen.findViewById(R.id.package_level).performClick();
-        WOSPackageList packages = load(WOSPackageList.class, started(screen));
+        WOSPackageList packages = load(WOSPackageList.class, awaitStarted(screen));
         ListView rows = packages.findViewById(R.id.list_sub_items);
         runUntil("two package rows", () -> rows.getChildCount() == 2);
         assertEquals("202", text(rows.getChildAt(1), R.id.val_id));
@@ -237,7 +212,7 @@ public class WODetailsScreenTest {
         assertTrue(rows(ShadowDialog.getLatestDialog()).contains("Loaded to vehicle"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btncancel).performClick();
         service.findViewById(R.id.package_level).performClick();
-        assertEquals(2, ((List<?>) started(service).getBundleExtra("BUNDLEP")
+        assertEquals(2, ((List<?>) awaitStarted(service).getBundleExtra("BUNDLEP")
                 .getSerializable("ArrayListP")).size());
     }
 
@@ -248,18 +223,9 @@ public class WODetailsScreenTest {
         Intent intent = fromHome(R.id.btn_inprogress, "101");
         backend.expireSession();
         WODetailsScreen screen = Robolectric.buildActivity(WODetailsScreen.class, intent).setup().get();
-        AlertDialog[] session = {null};
-        runUntil("the session dialog", () -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && d instanceof AlertDialog && "User Session has expired. Please try to Login again."
-                        .equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))) {
-                    session[0] = (AlertDialog) d;
-                }
-            }
-            return session[0] != null;
-        });
-        session[0].getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals(LoginScreen.class.getName(), started(screen).getComponent().getClassName());
+        awaitDialog("User Session has expired. Please try to Login again.")
+                .getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(LoginScreen.class.getName(), awaitStarted(screen).getComponent().getClassName());
         assertTrue(screen.isFinishing());
         assertFalse(new AppPreferences(screen).getRememberMe());
     }
@@ -340,52 +306,25 @@ public class WODetailsScreenTest {
 
     /** Builds the screen with the intent the app built and waits for its calls to end. */
     private static <T extends Activity> T load(Class<T> screen, Intent intent) {
-        assertNotNull("no screen started", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        T activity = Screens.open(screen, intent);
         runUntil(screen.getSimpleName() + " loaded", () -> !progressShowing()
                 && (!(activity instanceof WODetailsScreen)
                 || activity.findViewById(R.id.id_references).getVisibility() == View.VISIBLE));
         return activity;
     }
 
-    private static Intent started(Activity from) {
-        runUntil("a screen started by " + from.getClass().getSimpleName(),
-                () -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return text(dialog.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** Opens the picker behind the field and taps the row with this text. */
     private static void pick(Activity screen, int field, String choice) {
         screen.findViewById(field).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView lv = dialog.findViewById(R.id.lv_status);
-        int i = rows(dialog).indexOf(choice);
-        assertTrue(choice + " is not offered", i >= 0);
-        runUntil("row " + i + " laid out", () -> lv.getLastVisiblePosition() >= i);
-        lv.performItemClick(lv.getChildAt(i - lv.getFirstVisiblePosition()), i, i);
+        rows(dialog);                                    // laid out, its statuses loaded
+        Screens.pick(dialog, choice);
     }
 
     /** The texts of the list in a picker dialog, once laid out. */
     private static List<String> rows(Dialog dialog) {
         ListView lv = dialog.findViewById(R.id.lv_status);
         runUntil("picker rows", () -> lv.getChildCount() > 0 && !progressShowing());
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < lv.getCount(); i++) {
-            out.add(String.valueOf(lv.getItemAtPosition(i)));
-        }
-        return out;
+        return choices(dialog);
     }
 }

@@ -3,17 +3,17 @@ package com.fenrito.etrack.ui;
 import static com.fenrito.etrack.testing.MainLooperWait.awaitProgressDismissed;
 import static com.fenrito.etrack.testing.MainLooperWait.awaitSnackbar;
 import static com.fenrito.etrack.testing.MainLooperWait.runUntil;
+import static com.fenrito.etrack.testing.Screens.awaitDialog;
+import static com.fenrito.etrack.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fenrito.etrack.R;
 import com.fenrito.etrack.data.AppPreferences;
@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -101,10 +100,6 @@ public class WOHomeScreenTest {
         awaitRows(MainLooperWait.TIMEOUT, ids);
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private String counts() {
         View s = screen.getWindow().getDecorView();
         return text(s, R.id.active_count) + "/" + text(s, R.id.pending_count) + "/"
@@ -113,20 +108,6 @@ public class WOHomeScreenTest {
 
     private void click(int id) {
         screen.findViewById(id).performClick();
-    }
-
-    private static AlertDialog shownDialog(String message) {
-        AlertDialog[] found = new AlertDialog[1];
-        runUntil("a dialog saying \"" + message + "\"", () -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && d instanceof AlertDialog
-                        && message.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))) {
-                    found[0] = (AlertDialog) d;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     @Test
@@ -185,7 +166,7 @@ public class WOHomeScreenTest {
         click(R.id.select_all);
         row(1).findViewById(R.id.item_check_list).performClick();   // untick 106
         click(R.id.button_delete);
-        shownDialog("Sure, you want to delete WO ?").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        awaitDialog("Sure, you want to delete WO ?").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         runUntil("102 deleted and counted out", () -> counts().equals("1/1/2/2"));
         assertTrue(backend.server.record("woservice", "102").get("Is_Delete_Mobile").getAsBoolean());
@@ -226,7 +207,7 @@ public class WOHomeScreenTest {
         backend.expireSession();
         open();
 
-        shownDialog("User Session has expired. Please try to Login again.")
+        awaitDialog("User Session has expired. Please try to Login again.")
                 .getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         runUntil("the screen to finish", screen::isFinishing);

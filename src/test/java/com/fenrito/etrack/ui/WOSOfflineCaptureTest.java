@@ -1,25 +1,23 @@
 package com.fenrito.etrack.ui;
 
-import static com.fenrito.etrack.testing.MainLooperWait.awaitProgressDismissed;
 import static com.fenrito.etrack.testing.MainLooperWait.runUntil;
+import static com.fenrito.etrack.testing.Screens.awaitStarted;
+import static com.fenrito.etrack.testing.Screens.open;
+import static com.fenrito.etrack.testing.Screens.text;
+import static com.fenrito.etrack.testing.Screens.type;
 import static com.fenrito.etrack.ui.QrScanTest.await;
 import static com.fenrito.etrack.ui.QrScanTest.grantScanPermissions;
 import static com.fenrito.etrack.ui.QrScanTest.home;
-import static com.fenrito.etrack.ui.QrScanTest.next;
-import static com.fenrito.etrack.ui.QrScanTest.open;
 import static com.fenrito.etrack.ui.QrScanTest.press;
 import static com.fenrito.etrack.ui.QrScanTest.rows;
 import static com.fenrito.etrack.ui.QrScanTest.scan;
 import static com.fenrito.etrack.ui.QrScanTest.storeRow;
 import static com.fenrito.etrack.ui.QrScanTest.tap;
-import static com.fenrito.etrack.ui.QrScanTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fenrito.etrack.R;
 import com.fenrito.etrack.testing.TestBackend;
@@ -69,7 +67,7 @@ public class WOSOfflineCaptureTest {
     static String row(ListView list, int position, int... ids) {
         StringBuilder out = new StringBuilder();
         for (int id : ids) {
-            out.append(out.length() > 0 ? " " : "").append(((TextView) list.getChildAt(position).findViewById(id)).getText());
+            out.append(out.length() > 0 ? " " : "").append(text(list.getChildAt(position), id));
         }
         return out.toString();
     }
@@ -82,9 +80,9 @@ public class WOSOfflineCaptureTest {
     }
 
     static void dimensions(Activity screen, String length, String breadth, String height) {
-        text(screen, R.id.val_length, length);
-        text(screen, R.id.val_breadth, breadth);
-        text(screen, R.id.val_height, height);
+        type(screen, R.id.val_length, length);
+        type(screen, R.id.val_breadth, breadth);
+        type(screen, R.id.val_height, height);
     }
 
     @Test
@@ -93,13 +91,13 @@ public class WOSOfflineCaptureTest {
                 .putExtra("Mstr_WOService_Id", "101").putExtra("ServiceID", "").putExtra("ReviewStatus", ""));
         runUntil("the service", () -> text(wo, R.id.val_servicenum).contains("/"));
         press(wo, R.id.package_level);
-        WOSPackageList list = open(WOSPackageList.class, next(wo));
+        WOSPackageList list = open(WOSPackageList.class, awaitStarted(wo));
         ListView packages = list.findViewById(R.id.list_sub_items);
         runUntil("2 packages", () -> packages.getChildCount() == 2);
         assertEquals("202 Crate Assigned", row(packages, 1, R.id.val_id, R.id.val_package_type, R.id.val_status));
         pick(packages, 1);
 
-        WOSMainDetails pkg = open(WOSMainDetails.class, next(list));
+        WOSMainDetails pkg = open(WOSMainDetails.class, awaitStarted(list));
         assertEquals("202", text(pkg, R.id.val_lineitem));
         assertEquals("Crate", text(pkg, R.id.val_package_type));
     }
@@ -118,7 +116,7 @@ public class WOSOfflineCaptureTest {
         assertEquals(Arrays.asList("P|201|Carton|1|1|2|3|6|101"), rows(PKG_ROW));
         assertEquals("1/2", text(pkg, R.id.lbl_saved));
 
-        text(pkg, R.id.val_height, "4");
+        type(pkg, R.id.val_height, "4");
         press(pkg, R.id.save_details);
         tap(await("Your package details were updated. Do you want to scan another item?"), R.id.btnyes);
         assertEquals(Arrays.asList("P|201|Carton|1|1|2|4|8|101"), rows(PKG_ROW));
@@ -175,7 +173,7 @@ public class WOSOfflineCaptureTest {
         dimensions(second, "3", "1", "1");
         press(second, R.id.save_details);
         tap(await("Your item details confirmed. Do you want to scan another item?"), R.id.btnno);
-        text(second, R.id.val_length, "4");
+        type(second, R.id.val_length, "4");
         press(second, R.id.save_details);
         await("Your item details were updated. Do you want to scan another item?");
 
@@ -187,22 +185,22 @@ public class WOSOfflineCaptureTest {
     public void subDetailsMoveBetweenAPackageAndItsItems() {
         WOSMainDetails pkg = scanned(WOSMainDetails.class, String.format(PKG, "201"));
         press(pkg, R.id.main_sub_details);
-        WOSMainSubDetails subs = open(WOSMainSubDetails.class, next(pkg));
+        WOSMainSubDetails subs = open(WOSMainSubDetails.class, awaitStarted(pkg));
         ListView items = subs.findViewById(R.id.list_sub_items);
         runUntil("2 items", () -> items.getChildCount() == 2);
         assertEquals("302 1.0", row(items, 1, R.id.val_sub_id, R.id.val_item_qty));
         pick(items, 0);
-        WOSSubDetails item = open(WOSSubDetails.class, next(subs));
+        WOSSubDetails item = open(WOSSubDetails.class, awaitStarted(subs));
         assertEquals("301", text(item, R.id.val_lineitem));
 
         press(item, R.id.sub_details);
-        WOSHeaderDetails header = open(WOSHeaderDetails.class, next(item));
+        WOSHeaderDetails header = open(WOSHeaderDetails.class, awaitStarted(item));
         runUntil("the package", () -> text(header, R.id.val_lineitem).equals("201"));
         assertEquals("Booth panels", text(header, R.id.val_itemname));
         press(header, R.id.sub_details_view);
-        assertEquals("301", text(open(WOSSubDetails.class, next(header)), R.id.val_lineitem));
+        assertEquals("301", text(open(WOSSubDetails.class, awaitStarted(header)), R.id.val_lineitem));
 
         press(subs, R.id.main_details);
-        assertEquals("201", text(open(WOSMainDetails.class, next(subs)), R.id.val_lineitem));
+        assertEquals("201", text(open(WOSMainDetails.class, awaitStarted(subs)), R.id.val_lineitem));
     }
 }
