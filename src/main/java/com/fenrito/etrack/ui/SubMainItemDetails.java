@@ -257,18 +257,18 @@ public class SubMainItemDetails extends Activity {
                 // "H" marks this as the main entry; the sub save sends "D".
                 scanRequestPojo.setType("H");
                 scanRequestPojo.setLineItemID(((TextView) findViewById(R.id.mainval_item_id)).getText().toString());
-                // The warehouse and location names are taken from the subselect_ fields, while the
-                // IDs above come from the select_ pickers.
+                // The warehouse and location names are taken from the same select_ pickers as the
+                // IDs above.
                 if (((TextView) findViewById(R.id.select_statusmain)).getText().toString().contentEquals("Agility Warehouse IN") || ((TextView) findViewById(R.id.select_statusmain)).getText().toString().contentEquals("Agility Warehouse OUT")) {
-                    if (TextUtils.isEmpty(((EditText) findViewById(R.id.subselect_warehousemain)).getText().toString())) {
+                    if (TextUtils.isEmpty(((EditText) findViewById(R.id.select_warehousemain)).getText().toString())) {
                         scanRequestPojo.setWarehouse("");
                     } else {
-                        scanRequestPojo.setWarehouse(((EditText) findViewById(R.id.subselect_warehousemain)).getText().toString());
+                        scanRequestPojo.setWarehouse(((EditText) findViewById(R.id.select_warehousemain)).getText().toString());
                     }
-                    if (TextUtils.isEmpty(((EditText) findViewById(R.id.subselect_locationmain)).getText().toString())) {
+                    if (TextUtils.isEmpty(((EditText) findViewById(R.id.select_locationmain)).getText().toString())) {
                         scanRequestPojo.setLocation("");
                     } else {
-                        scanRequestPojo.setLocation(((EditText) findViewById(R.id.subselect_locationmain)).getText().toString());
+                        scanRequestPojo.setLocation(((EditText) findViewById(R.id.select_locationmain)).getText().toString());
                     }
                 } else {
                     scanRequestPojo.setWarehouse(scanRequestPojo.getWarehouse());

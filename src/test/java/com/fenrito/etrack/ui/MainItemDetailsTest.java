@@ -9,6 +9,7 @@ import static com.fenrito.etrack.testing.Screens.open;
 import static com.fenrito.etrack.testing.Screens.text;
 import static com.fenrito.etrack.ui.ScanQRCodeTest.lookUp;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -117,6 +118,16 @@ public class MainItemDetailsTest {
         sub.findViewById(R.id.sub_details).performClick();
         assertEquals("LI7001H", text(sub, R.id.mainval_item_id));
         assertEquals("Delivered to Stand", text(sub, R.id.select_statusmain));
+
+        pick(sub.findViewById(R.id.select_statusmain), "Agility Warehouse IN"); // the header pane's pickers show
+        assertTrue(sub.findViewById(R.id.select_warehousemain).isShown());
+        assertTrue(sub.findViewById(R.id.select_locationmain).isShown());
+        pick(sub.findViewById(R.id.select_warehousemain), "AGW-DXB");
+        pick(sub.findViewById(R.id.select_locationmain), "Rack A2");
+        save(sub, sub.findViewById(R.id.mainsubtxt_save));
+
+        assertStored("LI7001H", "Agility Warehouse IN", 1, 12, "AGW-DXB", "Rack A2");
+        assertStored("LI7001D2", "Agility Warehouse OUT", 2, 21, "JAFZA-2", "Bay 1");
     }
 
     @Test
