@@ -719,6 +719,7 @@ public class BookingDetailsScreen extends Activity {
             public void onResponse(@NonNull Call<ExceptionlistPOJO[]> call, @NonNull Response<ExceptionlistPOJO[]> response) {
                 // Entries are added only on a 200 reply.
                 int statusCode = response.code();
+                dialog.dismiss();
                 if(statusCode ==200)
 
                 {
