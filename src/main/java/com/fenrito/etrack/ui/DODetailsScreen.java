@@ -603,12 +603,13 @@ public class DODetailsScreen extends Activity {
                 else
                 {
                     // This branch handles any status other than Completed, Exception and
-                    // In-Progress. The status text must exactly match an entry of arrdStatus after
-                    // trimming. Otherwise indexOf returns -1 and get throws, so the next screen is
-                    // not opened.
+                    // In-Progress. StatusID is sent only when the status text exactly matches an
+                    // entry of arrdStatus after trimming.
                     Intent myIntent = new Intent(DODetailsScreen.this, DOSignatureScreen.class);
                     int indexsub = arrdStatus.indexOf(text_status.getText().toString().trim());
-                    myIntent.putExtra("StatusID", arrStatusIds.get(indexsub));
+                    if (indexsub >= 0) {
+                        myIntent.putExtra("StatusID", arrStatusIds.get(indexsub));
+                    }
                     myIntent.putExtra("exception",text_exception.getText().toString()); // Putting key and value pair to next screen
                     if(text_exception.getText().toString().contains("Other")){
                         myIntent.putExtra("exceptionId", "81");
@@ -1307,11 +1308,16 @@ public class DODetailsScreen extends Activity {
                         }
                         e.printStackTrace();
                     }
+                } else if (dialog != null) {
+                    dialog.dismiss();
                 }
             }
 
             @Override
             public void onFailure(Call<ExceptionlistPOJO[]> call, Throwable t) {
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
                 Snackbar val = Snackbar.make(findViewById(android.R.id.content), "Unable to connect to the server. Please try again.", Snackbar.LENGTH_LONG)
                         .setAction("try", new View.OnClickListener() {
                             @Override
@@ -1381,11 +1387,16 @@ public class DODetailsScreen extends Activity {
                         }
                         e.printStackTrace();
                     }
+                } else if (dialog != null) {
+                    dialog.dismiss();
                 }
             }
 
             @Override
             public void onFailure(Call<ExceptionlistPOJO[]> call, Throwable t) {
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
                 Snackbar val = Snackbar.make(findViewById(android.R.id.content), "Unable to connect to the server. Please try again.", Snackbar.LENGTH_LONG)
                         .setAction("try", new View.OnClickListener() {
                             @Override
@@ -1406,11 +1417,10 @@ public class DODetailsScreen extends Activity {
     private class SaveDetails extends AsyncTask<String, String, String> {
         final AlertDialog dialog = new SpotsDialog(mContext, R.style.Custom);
         /**
-         * This is read once, on the UI thread, when the task object is built. exception_type is
-         * only assigned in the WOServiceWebApi response, so that response must have been handled
-         * before Save is pressed.
+         * This is read once, on the UI thread, when the task object is built, from the exception
+         * field that exception_type is also bound to.
          */
-        String val=exception_type.getText().toString();
+        String val=text_exception.getText().toString();
 
         protected void onPreExecute() {
             if (dialog != null) {
