@@ -194,9 +194,11 @@ public class DOExceptionScreen extends Activity {
         clear_pic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clearing resets only the visible label and hides this button.
+                // Clearing resets the visible label and the held picture, and hides this button.
                 findViewById(R.id.clear_img).setVisibility(View.GONE);
                 showuri.setText("");
+                takenPictureData = null;
+                encodedImage = "";
             }
         });
 
@@ -752,6 +754,7 @@ public class DOExceptionScreen extends Activity {
                 json.put("MAWB", MAWB);
                 json.put("HAWB", HAWB);
                 json.put("OBL", OBL);
+                json.put("HBL", HBL);
                 json.put("MODE", MODE);
                 json.put("Vessel_Number", Vessel_Number);
                 json.put("Flight_Number", Flight_Number);
