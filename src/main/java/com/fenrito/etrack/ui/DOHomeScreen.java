@@ -445,7 +445,8 @@ public class DOHomeScreen extends Activity {
                             // the selected tab's status.
                             SerialiseFainter(selectState);
                         } else {
-                            Snackbar.make(DOHomeScreen.this.findViewById(android.R.id.content), "Unable to connect to the server. Please try again.", Snackbar.LENGTH_LONG)
+                            SerialiseFainter(selectState);
+                            Snackbar.make(DOHomeScreen.this.findViewById(android.R.id.content), "No delivery orders found.", Snackbar.LENGTH_LONG)
                                     .setAction("try", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -595,8 +596,7 @@ public class DOHomeScreen extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The list is requested again each time the screen is paused.
-        DODashboardServiceList();
+        // The list is requested again in onResume, not while the screen is pausing.
     }
 
     @Override
