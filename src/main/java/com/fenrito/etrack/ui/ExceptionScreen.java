@@ -238,6 +238,7 @@ public class ExceptionScreen extends Activity {
             public void onClick(View view) {
                 findViewById(R.id.clear_img).setVisibility(View.GONE);
                 showuri.setText("");
+                encodedImage = "";
 
             }
         });
@@ -583,13 +584,13 @@ public class ExceptionScreen extends Activity {
                 parameter.put("TimeFrom", from_time);
                 parameter.put("TimeTo", to_time);
                 parameter.put("TotalMinutes", totalMins);
-                parameter.put("Charge", 5.00);
+                parameter.put("Charge", Scharge);
                 parameter.put("Currency", Scurrency);
                 parameter.put("AssignedTo", assignedTo);
                 parameter.put("Status", "7");
                 parameter.put("Mstr_Show_ID", mstrShwID);
                 parameter.put("InvoiceNo", invoice);
-                parameter.put("TotalAmount", 11.00);
+                parameter.put("TotalAmount", sTotalAmount);
                 parameter.put("SequenceNumber", seqNum);
                 parameter.put("Mstr_Exception_Id", excpID);
                 parameter.put("ExceptionDescription", val);
@@ -1076,8 +1077,9 @@ public class ExceptionScreen extends Activity {
                 @Override
                 public void onResponse(Call<Void> call, Response<Void> response) {
 
+                    spotDialog.dismiss();
+                    SpotsDialog.dismiss();
                     if (response.code() == 200) {
-                        spotDialog.dismiss();
                         // Same reason as for getallData: clearData() appends to clearAll and
                         // returns it, so the list is emptied before it is refilled.
                         clearAll.clear();
@@ -1100,6 +1102,7 @@ public class ExceptionScreen extends Activity {
                 @Override
                 public void onFailure(Call<Void> call, Throwable t) {
                     spotDialog.dismiss();
+                    SpotsDialog.dismiss();
                     Snackbar.make(findViewById(android.R.id.content), "Unable to connect to the server. Please try again.", Snackbar.LENGTH_LONG)
                             .setAction("try", new View.OnClickListener() {
                                 @Override
