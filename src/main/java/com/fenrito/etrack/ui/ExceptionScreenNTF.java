@@ -180,6 +180,8 @@ public class ExceptionScreenNTF extends Activity{
         clear_pic.setOnClickListener(view -> {
             findViewById(R.id.clear_img).setVisibility(View.GONE);
             txt_uri.setText("");
+            encodedImage = null;
+            takenPictureData = null;
         });
 
     }
