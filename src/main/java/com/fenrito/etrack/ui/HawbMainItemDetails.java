@@ -160,6 +160,8 @@ public class HawbMainItemDetails extends Activity {
                     // Warehouse fields are filled only when the warehouse is neither empty nor the
                     // literal text "null". The warehouse name is shown only for the two Agility
                     // Warehouse statuses, while the location is shown for any status.
+                    ((EditText) v.findViewById(R.id.select_warehouseG)).setText("");
+                    ((EditText) v.findViewById(R.id.select_locationG)).setText("");
                     if( (!p.getWarehouse().contentEquals("")) && (!p.getWarehouse().contentEquals("null"))){
                         if((p.getStatus().contentEquals("Agility Warehouse IN")) || (p.getStatus().contentEquals("Agility Warehouse OUT"))) {
                             tv = (EditText) v.findViewById(R.id.select_warehouseG);
@@ -291,6 +293,9 @@ public class HawbMainItemDetails extends Activity {
                                         finish();
                                     }
                                 });
+                            }
+                            else {
+                                dialog.dismiss();
                             }
 
 
