@@ -401,7 +401,7 @@ public class LabelDetails extends Activity {
                     int statusCode = response.code();
 
                     // 200 Indicates success
-                    if (statusCode == 200) {
+                    if (statusCode == 200 && response.body() != null && !response.body().isEmpty()) {
 
                         ArrayList<WosLabelDatum> data = response.body();
 
