@@ -175,6 +175,7 @@ public class LoginScreen extends Activity {
             public void onResponse(Call<ArrayList<LoginResponsePojo>> call, Response<ArrayList<LoginResponsePojo>> response) {
 
                 int statusCode = response.code();
+                proDialog.dismiss();
                 // Only HTTP 200 is processed. The body is read as a list of login records.
                 if (statusCode == HttpURLConnection.HTTP_OK) {
                     loginData = response.body();
@@ -282,6 +283,12 @@ public class LoginScreen extends Activity {
                                                         android.R.color.white))
                                 .show();
                     }
+                } else {
+                    Snackbar.make(
+                            findViewById(android.R.id.content),
+                            "Unable to connect to the server. Please try again.",
+                            Snackbar.LENGTH_LONG)
+                            .show();
                 }
             }
 
