@@ -350,6 +350,9 @@ public class MainItemDetails extends Activity {
                                     dialoghawb.dismiss();
                                     e.printStackTrace();
                                 }
+                            } else {
+                                dialoghawb.dismiss();
+                                Snackbar.make(findViewById(android.R.id.content), "Unable to save. Please try again.", Snackbar.LENGTH_LONG).show();
                             }
                         }
                         @Override
@@ -457,6 +460,9 @@ public class MainItemDetails extends Activity {
                         // status picker offers. The picker and this lookup must keep using the
                         // same list.
                         int index1 = arrException.indexOf(((TextView) promptsView.findViewById(R.id.select_status)).getText().toString());
+                        if (index1 < 0) {
+                            return;
+                        }
                         scan.setStatusID(Integer.parseInt(arrExceptionIds.get(index1)));
                         scan.setJobNumber(scan.getJobNumber());
                         scan.setSource("Mobile");
@@ -1071,7 +1077,8 @@ public class MainItemDetails extends Activity {
             }
             @Override
             public void onFailure(Call<ArrayList<WarehouseResponseAPI>> call, Throwable t) {
-
+                dialog.dismiss();
+                Snackbar.make(findViewById(android.R.id.content), "Unable to connect to the server. Please try again.", Snackbar.LENGTH_LONG).show();
             }
         });
     }
@@ -1139,7 +1146,8 @@ public class MainItemDetails extends Activity {
             }
             @Override
             public void onFailure(Call<ArrayList<LocationResponseAPI>> call, Throwable t) {
-
+                dialog.dismiss();
+                Snackbar.make(findViewById(android.R.id.content), "Unable to connect to the server. Please try again.", Snackbar.LENGTH_LONG).show();
             }
         });
     }
