@@ -518,6 +518,8 @@ public class MainItemDetailshawb extends Activity{
                             }
                         });
 
+                    } else {
+                        dialog.dismiss();
                     }
                 } catch (Exception e) {
                     dialog.dismiss();
