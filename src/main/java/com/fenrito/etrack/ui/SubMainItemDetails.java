@@ -279,6 +279,10 @@ public class SubMainItemDetails extends Activity {
                 // ServiceMainDetailsWebAPI. The index pairs it with its numeric ID, which must
                 // parse as an int.
                 int statusIndex = arrException.indexOf(((TextView) findViewById(R.id.select_statusmain)).getText().toString());
+                if (statusIndex < 0) {
+                    Snackbar.make(findViewById(android.R.id.content), "Please select a status.", Snackbar.LENGTH_LONG).show();
+                    return;
+                }
                 scanRequestPojo.setStatusID(Integer.parseInt(arrExceptionIds.get(statusIndex)));
                 scanRequestPojo.setJobNumber(scanRequestPojo.getJobNumber());
                 scanRequestPojo.setSource("Mobile");
@@ -488,6 +492,10 @@ public class SubMainItemDetails extends Activity {
                 // Requires the sub status text to be an entry of arrsubdetails, which is loaded by
                 // ServiceSubDetailsWebAPI; its paired ID must parse as an int.
                 int statusIndex = arrsubdetails.indexOf(((TextView) findViewById(R.id.subselect_statusmain)).getText().toString());
+                if (statusIndex < 0) {
+                    Snackbar.make(findViewById(android.R.id.content), "Please select a status.", Snackbar.LENGTH_LONG).show();
+                    return;
+                }
                 scanRequestPojo.setStatusID(Integer.parseInt(arrsubdetailsIds.get(statusIndex)));
                 scanRequestPojo.setJobNumber(scanRequestPojo.getJobNumber());
                 scanRequestPojo.setSource("Mobile");
@@ -782,20 +790,20 @@ public class SubMainItemDetails extends Activity {
                 for (int i = 0; i < msdetailsobj.size(); i++) {
                     // If several entries have type "H", each overwrites the fields, so the last
                     // one in the list is what the user sees.
-                    if (msdetailsobj.get(i).getType().contentEquals("H")) {
+                    if ("H".equals(msdetailsobj.get(i).getType())) {
 
-                        ((TextView) findViewById(R.id.mainval_item_id)).setText(msdetailsobj.get(i).getLineItemID().toString().trim());
-                        ((TextView) findViewById(R.id.desc_value)).setText(msdetailsobj.get(i).getItemDescription().toString().trim());
-                        ((TextView) findViewById(R.id.exhibitor_value)).setText(msdetailsobj.get(i).getExhibitorName().toString().trim());
-                        ((TextView) findViewById(R.id.show_value)).setText(msdetailsobj.get(i).getShowName().toString().trim());
-                        ((TextView) findViewById(R.id.stand_value)).setText(msdetailsobj.get(i).getStandNo().toString().trim());
-                        ((TextView) findViewById(R.id.mawb_value)).setText(msdetailsobj.get(i).getMAWB().toString().trim());
-                        ((TextView) findViewById(R.id.hawb_value)).setText(msdetailsobj.get(i).getHAWB().toString().trim());
-                        ((TextView) findViewById(R.id.select_statusmain)).setText(msdetailsobj.get(i).getStatus().toString().trim());
-                        ((TextView) findViewById(R.id.qty_value)).setText(msdetailsobj.get(i).getQty().toString().trim());
+                        ((TextView) findViewById(R.id.mainval_item_id)).setText(trimmedText(msdetailsobj.get(i).getLineItemID()));
+                        ((TextView) findViewById(R.id.desc_value)).setText(trimmedText(msdetailsobj.get(i).getItemDescription()));
+                        ((TextView) findViewById(R.id.exhibitor_value)).setText(trimmedText(msdetailsobj.get(i).getExhibitorName()));
+                        ((TextView) findViewById(R.id.show_value)).setText(trimmedText(msdetailsobj.get(i).getShowName()));
+                        ((TextView) findViewById(R.id.stand_value)).setText(trimmedText(msdetailsobj.get(i).getStandNo()));
+                        ((TextView) findViewById(R.id.mawb_value)).setText(trimmedText(msdetailsobj.get(i).getMAWB()));
+                        ((TextView) findViewById(R.id.hawb_value)).setText(trimmedText(msdetailsobj.get(i).getHAWB()));
+                        ((TextView) findViewById(R.id.select_statusmain)).setText(trimmedText(msdetailsobj.get(i).getStatus()));
+                        ((TextView) findViewById(R.id.qty_value)).setText(trimmedText(msdetailsobj.get(i).getQty()));
                         // Warehouse and location are filled only for the two warehouse statuses;
                         // otherwise the fields keep whatever text they already had.
-                        if (msdetailsobj.get(i).getStatus().toString().contentEquals("Agility Warehouse IN") || msdetailsobj.get(i).getStatus().toString().contentEquals("Agility Warehouse OUT")) {
+                        if ("Agility Warehouse IN".equals(msdetailsobj.get(i).getStatus()) || "Agility Warehouse OUT".equals(msdetailsobj.get(i).getStatus())) {
 
                             if (TextUtils.isEmpty(msdetailsobj.get(i).getWarehouse())) {
                                 ((EditText) findViewById(R.id.select_warehousemain)).setText("");
@@ -824,6 +832,10 @@ public class SubMainItemDetails extends Activity {
 
     }/** *****************************************
      * onCreate end  ************************************ */
+
+    private static String trimmedText(Object value) {
+        return value == null ? "" : value.toString().trim();
+    }
 
     @Override
     public void onBackPressed() {
@@ -901,7 +913,7 @@ public class SubMainItemDetails extends Activity {
                         }
                         // Warehouse and location are shown only for the two warehouse statuses,
                         // matching the rows made visible by the status pickers.
-                        if (mList.getStatus().toString().contentEquals("Agility Warehouse IN") || mList.getStatus().toString().contentEquals("Agility Warehouse OUT")) {
+                        if ("Agility Warehouse IN".equals(mList.getStatus()) || "Agility Warehouse OUT".equals(mList.getStatus())) {
                             try {
                                 if (TextUtils.isEmpty(mList.getWarehouse())) {
                                     ((EditText) findViewById(R.id.subselect_warehousemain)).setText("");
