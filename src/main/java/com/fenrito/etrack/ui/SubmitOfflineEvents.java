@@ -514,6 +514,9 @@ public class SubmitOfflineEvents extends Activity {
                             overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
                             finish();
                         }
+                    }else{
+                        dialog.dismiss();
+                        Toast.makeText(getApplicationContext(), "Something went wrong!", Toast.LENGTH_LONG).show();
                     }
                 }
                 @Override
@@ -535,11 +538,13 @@ public class SubmitOfflineEvents extends Activity {
             lastD=lastScanned.get(i).getBooking_LineItem_Detail_Id();
         }
         // With no rows, lastitemDesc keeps its previous value (at first ""), so the detail branch
-        // runs with lastD.
+        // runs with lastD when it is set; otherwise the screen closes.
         if(lastitemDesc.equalsIgnoreCase("P")){
             wosGetDetails(lastP);
-        }else{
+        }else if(!TextUtils.isEmpty(lastD)){
             wosGetDetailsD(lastD);
+        }else{
+            finish();
         }
     }
     // load the data from api if user select items from local storage
