@@ -877,16 +877,20 @@ public class WODetailsScreen extends Activity{
             public void onClick(View v) {
 
                 // The service number shown is split on "/" and the part after the first slash is
-                // used, trimmed. For example "WO12 / 345" gives "345". Text without a slash leaves
-                // a one-element array, and serviceNo[1] throws ArrayIndexOutOfBoundsException.
-                String mNo = serviceNum.getText().toString();
-                // This local array shadows the field serviceNo, so the value sent to the signature
-                // screen as "serviceNo" is not affected here.
-                String[] serviceNo = mNo.split("/");
+                // used, trimmed. For example "WO12 / 345" gives "345". Text without a slash, or a
+                // number not yet loaded, shows a message instead.
+                try {
+                    String mNo = serviceNum.getText().toString();
+                    // This local array shadows the field serviceNo, so the value sent to the signature
+                    // screen as "serviceNo" is not affected here.
+                    String[] serviceNo = mNo.split("/");
 
-                // The package button passes "1" as the second argument, while the save button
-                // passes "0" for the same service number.
-                getPackageDetails(serviceNo[1].trim(), "1");
+                    // The package button passes "1" as the second argument, while the save button
+                    // passes "0" for the same service number.
+                    getPackageDetails(serviceNo[1].trim(), "1");
+                } catch (RuntimeException e) {
+                    Toast.makeText(mContext, "Service number is not available", Toast.LENGTH_SHORT).show();
+                }
 
             }
         });
@@ -907,11 +911,15 @@ public class WODetailsScreen extends Activity{
         });
 
         save.setOnClickListener(v -> {
-            String mNo = serviceNum.getText().toString();
-            String[] serviceNo = mNo.split("/");
+            try {
+                String mNo = serviceNum.getText().toString();
+                String[] serviceNo = mNo.split("/");
 
-            // Same parsing as the package button, but with "0" as the second argument.
-            getPackageDetails(serviceNo[1].trim(), "0");
+                // Same parsing as the package button, but with "0" as the second argument.
+                getPackageDetails(serviceNo[1].trim(), "0");
+            } catch (RuntimeException e) {
+                Toast.makeText(mContext, "Service number is not available", Toast.LENGTH_SHORT).show();
+            }
         });
 
         text_exception.setOnClickListener(new OnClickListener() {
@@ -2630,6 +2638,7 @@ public class WODetailsScreen extends Activity{
                     // whatever was set before the throw.
                     dialog.dismiss();
                     e.printStackTrace();
+                    Snackbar.make(findViewById(android.R.id.content), "Unable to load the service details.", Snackbar.LENGTH_LONG).show();
                 }
             }
 
@@ -4057,11 +4066,14 @@ public class WODetailsScreen extends Activity{
                         progressDialog.dismiss();
                         Ex.printStackTrace();
                     }
+                } else {
+                    progressDialog.dismiss();
                 }
             }
 
             @Override
             public void onFailure(Call<ExceptionlistPOJO[]> call, Throwable t) {
+                progressDialog.dismiss();
                 Snackbar.make(findViewById(android.R.id.content), "Unable to connect to the server. Please try again.",
                         Snackbar.LENGTH_LONG).setAction("try", new View.OnClickListener() {
                     @Override
@@ -4159,11 +4171,14 @@ public class WODetailsScreen extends Activity{
                         progressDialog.dismiss();
                         Ex.printStackTrace();
                     }
+                } else {
+                    progressDialog.dismiss();
                 }
             }
 
             @Override
             public void onFailure(Call<ExceptionlistPOJO[]> call, Throwable t) {
+                progressDialog.dismiss();
                 Snackbar.make(findViewById(android.R.id.content), "Unable to connect to the server. Please try again.",
                         Snackbar.LENGTH_LONG).setAction("try", new View.OnClickListener() {
                     @Override
@@ -4252,11 +4267,14 @@ public class WODetailsScreen extends Activity{
                         progressDialog.dismiss();
                         Ex.printStackTrace();
                     }
+                } else {
+                    progressDialog.dismiss();
                 }
             }
 
             @Override
             public void onFailure(Call<ExceptionlistPOJO[]> call, Throwable t) {
+                progressDialog.dismiss();
                 Snackbar.make(findViewById(android.R.id.content), "Unable to connect to the server. Please try again.",
                         Snackbar.LENGTH_LONG).setAction("try", new View.OnClickListener() {
                     @Override
