@@ -620,9 +620,8 @@ public class WOSMainDetails extends Activity {
 
             int indexPtype = arrPtype.indexOf(ptype.getText().toString().trim());
             cv.put("PackageType", ptype.getText().toString().trim());
-            // This relies on arrPID and arrPtype being parallel lists from packageList(). If the
-            // package type text matches no fetched type, indexOf gives -1 and get throws. The
-            // catch below then leaves the table unchanged.
+            // This relies on arrPID and arrPtype being parallel lists from packageList().
+            // saveSuccess has already checked that the package type text is one of them.
             cv.put("Packge_Id", arrPID.get(indexPtype));
 
             // Callers pass "0" to insert a new row, or "1" to overwrite the row with a matching
@@ -1555,6 +1554,8 @@ public class WOSMainDetails extends Activity {
         // with the message from show_message.
         if (getallData.size() > 9) {
             show_message();
+        } else if (arrPtype.indexOf(ptype.getText().toString().trim()) < 0) {
+            Toast.makeText(mContext, "Select a package type from the list.", Toast.LENGTH_LONG).show();
         } else {
             cursorCount.clear();
             // A package row with the same header id means this line item was saved before. It is
