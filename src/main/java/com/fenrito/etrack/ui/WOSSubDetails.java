@@ -988,7 +988,11 @@ public class WOSSubDetails extends Activity {
         protected Map<String, String> doInBackground(
                 ArrayList<String>... params) {
 
-            wosGetDetails(params[0].get(0));
+            try {
+                wosGetDetails(params[0].get(0));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
 
 
             return null;
@@ -1024,7 +1028,7 @@ public class WOSSubDetails extends Activity {
 
         // Only TblTxBookingLineItemID, TblTxDeliveryOrderID and SubLineitemQty receive new values.
         // Every other setter writes back the value the freshly built request already holds.
-        wosMainRequest.setTblTxBookingLineItemID(Integer.valueOf(detailID));
+        wosMainRequest.setTblTxBookingLineItemID(Integer.valueOf(detailID.trim()));
         wosMainRequest.setTblTxBookingID(wosMainRequest.getTblTxBookingID());
         wosMainRequest.setInvoiceNumber(wosMainRequest.getInvoiceNumber());
         wosMainRequest.setItemName(wosMainRequest.getItemName());
@@ -1186,7 +1190,11 @@ public class WOSSubDetails extends Activity {
         protected Map<String, String> doInBackground(
                 ArrayList<String>... params) {
 
-            wosGetDetailsD(params[0].get(0));
+            try {
+                wosGetDetailsD(params[0].get(0));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
 
 
             return null;
@@ -1220,7 +1228,7 @@ public class WOSSubDetails extends Activity {
 
         // Only BookingLineItemDetailId receives a new value; every other setter writes back what
         // the new request already holds.
-        subWOSRequest.setBookingLineItemDetailId(Integer.valueOf(detailID));
+        subWOSRequest.setBookingLineItemDetailId(Integer.valueOf(detailID.trim()));
         subWOSRequest.setBookingLineItemHeaderId(subWOSRequest.getBookingLineItemHeaderId());
         subWOSRequest.setItemName(subWOSRequest.getItemName());
         subWOSRequest.setItemDesc(subWOSRequest.getItemDesc());
