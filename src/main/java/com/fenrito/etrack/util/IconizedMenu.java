@@ -39,6 +39,7 @@ public class IconizedMenu implements MenuBuilder.Callback, MenuPresenter.Callbac
 		mMenu.setCallback(this);
 		mAnchor = anchor;
 		mPopup = new MenuPopupHelper(mContext, mMenu, mAnchor);
+		mPopup.setPresenterCallback(this);
 		// Popup menus hide icons by default, and this forces them to show.
 		mPopup.setForceShowIcon(true);
 	}
