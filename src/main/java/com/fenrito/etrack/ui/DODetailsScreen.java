@@ -1445,6 +1445,7 @@ public class DODetailsScreen extends Activity {
             postdata.put("MAWB",MAWB);
             postdata.put("HAWB",HAWB);
             postdata.put("OBL",OBL);
+            postdata.put("HBL",HBL);
             postdata.put("MODE",MODE);
             postdata.put("Vessel_Number",Vessel_Number);
             postdata.put("Flight_Number",Flight_Number);
