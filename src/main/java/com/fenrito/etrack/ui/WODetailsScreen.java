@@ -4564,7 +4564,7 @@ public class WODetailsScreen extends Activity{
                 postData.put("Status", arrStatusIds.get(status));
                 postData.put("Mstr_Show_ID", mstrShwID);
                 postData.put("InvoiceNo",InvoiceNo.getText().toString());
-                postData.put("TotalAmount", 11.0);
+                postData.put("TotalAmount", sTotalAmount);
                 postData.put("SequenceNumber",seqNum);
                 postData.put("ExceptionDescription" ,val);
                 // These checks are substring matches, and the first one that matches wins. Text
