@@ -2014,7 +2014,7 @@ public class WOHomeScreen extends Activity {
 
         WosMainRequest jData = new WosMainRequest();
         // The scanned id must be an integer string, e.g. "123".
-        jData.setTblTxBookingLineItemID(Integer.valueOf(id));
+        jData.setTblTxBookingLineItemID(Integer.valueOf(id.trim()));
         jData.setTblTxBookingID(jData.getTblTxBookingID());
         jData.setInvoiceNumber(jData.getInvoiceNumber());
         jData.setItemName(jData.getItemName());
@@ -2156,7 +2156,11 @@ public class WOHomeScreen extends Activity {
         protected final Map<String, String> doInBackground(ArrayList<String>... params) {
             // As with qrDOdetails, wosGetDetails only enqueues the request. The spinner closes as
             // soon as this returns, and the result is handled later in the callback.
-            wosGetDetails(params[0].get(0));
+            try {
+                wosGetDetails(params[0].get(0));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
             return null;
         }
 
@@ -2179,7 +2183,11 @@ public class WOHomeScreen extends Activity {
         protected final Map<String, String> doInBackground(ArrayList<String>... params) {
             // wosGetDetailsD only enqueues the request. onPostExecute closes the spinner before
             // the answer arrives.
-            wosGetDetailsD(params[0].get(0));
+            try {
+                wosGetDetailsD(params[0].get(0));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
             return null;
         }
 
@@ -2197,7 +2205,7 @@ public class WOHomeScreen extends Activity {
 
         WosMainRequestD jData = new WosMainRequestD();
         // The scanned id must be an integer string, e.g. "123".
-        jData.setBookingLineItemDetailId(Integer.valueOf(id));
+        jData.setBookingLineItemDetailId(Integer.valueOf(id.trim()));
         jData.setBookingLineItemHeaderId(jData.getBookingLineItemHeaderId());
         jData.setItemName(jData.getItemName());
         jData.setItemDesc(jData.getItemDesc());
