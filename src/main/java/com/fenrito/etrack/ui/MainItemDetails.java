@@ -961,6 +961,8 @@ public class MainItemDetails extends Activity {
                                 finish();
                             }
                         });
+                    } else {
+                        dialog.dismiss();
                     }
                 } catch (Exception e) {
                     dialog.dismiss();
@@ -969,6 +971,7 @@ public class MainItemDetails extends Activity {
             }
             @Override
             public void onFailure(Call<ExceptionlistPOJO[]> call, Throwable t) {
+                dialog.dismiss();
                 Snackbar.make(findViewById(android.R.id.content), "Unable to connect to the server. Please try again.", Snackbar.LENGTH_LONG).setAction("try", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1002,6 +1005,8 @@ public class MainItemDetails extends Activity {
                         adapter_state.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         sub_list.setAdapter(adapter_state);
                         dialog.dismiss();
+                    } else {
+                        dialog.dismiss();
                     }
                 } catch (Exception e) {
                     dialog.dismiss();
@@ -1010,6 +1015,7 @@ public class MainItemDetails extends Activity {
             }
             @Override
             public void onFailure(Call<ExceptionlistPOJO[]> call, Throwable t) {
+                dialog.dismiss();
                 Snackbar.make(findViewById(android.R.id.content), "Unable to connect to the server. Please try again.", Snackbar.LENGTH_LONG).setAction("try", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
