@@ -298,8 +298,8 @@ public class SubMainItemDetails extends Activity {
                     public void onResponse(Call<ArrayList<ScanResponsePojo>> call, Response<ArrayList<ScanResponsePojo>> response) {
                         int code = response.code();
                         try {
-                            // Only 200 and 401 are handled; any other code leaves the screen as it
-                            // is.
+                            // Besides 200 and 401, any other code closes the spinner and says the
+                            // save failed.
                             if (code == 200) {
                                 dialoghawb.dismiss();
                                 final AlertDialog dialog = new SpotsDialog(mContext, R.style.Custom);
@@ -401,6 +401,9 @@ public class SubMainItemDetails extends Activity {
                                         finish();
                                     }
                                 });
+                            } else {
+                                dialoghawb.dismiss();
+                                Snackbar.make(findViewById(android.R.id.content), "Unable to save. Please try again.", Snackbar.LENGTH_LONG).show();
                             }
                         } catch (Exception e) {
                             dialoghawb.dismiss();
@@ -594,6 +597,9 @@ public class SubMainItemDetails extends Activity {
                                         finish();
                                     }
                                 });
+                            } else {
+                                dialoghawb.dismiss();
+                                Snackbar.make(findViewById(android.R.id.content), "Unable to save. Please try again.", Snackbar.LENGTH_LONG).show();
                             }
                         } catch (Exception e) {
                             dialoghawb.dismiss();
@@ -984,6 +990,8 @@ public class SubMainItemDetails extends Activity {
                                     finish();
                                 }
                             });
+                        } else {
+                            dialog.dismiss();
                         }
                     }
                 } catch (Exception e) {
@@ -995,6 +1003,7 @@ public class SubMainItemDetails extends Activity {
 
             @Override
             public void onFailure(Call<ExceptionlistPOJO[]> call, Throwable t) {
+                dialog.dismiss();
                 Snackbar.make(findViewById(android.R.id.content), "Unable to connect to the server. Please try again.", Snackbar.LENGTH_LONG).setAction("try", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -1033,6 +1042,8 @@ public class SubMainItemDetails extends Activity {
                         sub_list.setAdapter(refundTankerArrayAdapter);
                         dialog.dismiss();
 
+                    } else {
+                        dialog.dismiss();
                     }
                 } catch (Exception e) {
                     dialog.dismiss();
@@ -1042,6 +1053,7 @@ public class SubMainItemDetails extends Activity {
 
             @Override
             public void onFailure(Call<ExceptionlistPOJO[]> call, Throwable t) {
+                dialog.dismiss();
                 Snackbar.make(findViewById(android.R.id.content), "Unable to connect to the server. Please try again.", Snackbar.LENGTH_LONG).setAction("try", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -1113,6 +1125,8 @@ public class SubMainItemDetails extends Activity {
 
             @Override
             public void onFailure(Call<ArrayList<WarehouseResponseAPI>> call, Throwable t) {
+                dialog.dismiss();
+                Snackbar.make(findViewById(android.R.id.content), "Unable to connect to the server. Please try again.", Snackbar.LENGTH_LONG).show();
             }
         });
     }
@@ -1188,6 +1202,8 @@ public class SubMainItemDetails extends Activity {
 
             @Override
             public void onFailure(Call<ArrayList<LocationResponseAPI>> call, Throwable t) {
+                dialog.dismiss();
+                Snackbar.make(findViewById(android.R.id.content), "Unable to connect to the server. Please try again.", Snackbar.LENGTH_LONG).show();
             }
         });
     }
