@@ -1103,10 +1103,13 @@ public class WODetailsScreen extends Activity{
                         // StatusID is looked up by position, so arrdStatus and arrStatusIds must
                         // be parallel lists in the same order. If the shown label is not in
                         // arrdStatus (for example one picked from arrdStatusIN, or the text set by
-                        // the picker), indexOf returns -1 and get(-1) throws
-                        // IndexOutOfBoundsException.
+                        // the picker), the user is asked to select a status.
                         int i = arrdStatus.indexOf(text_status.getText()
                                 .toString().trim());
+                        if (i < 0) {
+                            Snackbar.make(findViewById(android.R.id.content), "Please select Status", Snackbar.LENGTH_LONG).show();
+                            return;
+                        }
                         // The looked-up id replaces the fixed "6" used for Completed and
                         // Exception.
                         intentNext.putExtra("StatusID", arrStatusIds.get(i));
@@ -1164,9 +1167,13 @@ public class WODetailsScreen extends Activity{
                     intentNext.putExtra("WOTransport", sWOTransportReference);
 
                     // Same positional lookup as the single-service path. arrStatusIds must line up
-                    // with arrdStatus, and a label missing from arrdStatus makes get(-1) throw.
+                    // with arrdStatus, and a label missing from arrdStatus asks for a status.
                     int i = arrdStatus.indexOf(text_status.getText()
                             .toString().trim());
+                    if (i < 0) {
+                        Snackbar.make(findViewById(android.R.id.content), "Please select Status", Snackbar.LENGTH_LONG).show();
+                        return;
+                    }
                     intentNext.putExtra("StatusID", arrStatusIds.get(i));
 
                     startActivity(intentNext);
