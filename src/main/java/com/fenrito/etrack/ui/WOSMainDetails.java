@@ -1154,7 +1154,7 @@ public class WOSMainDetails extends Activity {
         // qrCode must be an integer string, or Integer.valueOf throws NumberFormatException.
         // Besides it, only the delivery order id (0) and the sub quantity (0.00) are set. The
         // other calls pass each getter's value back to its setter.
-        wosMainRequest.setTblTxBookingLineItemID(Integer.valueOf(qrCode));
+        wosMainRequest.setTblTxBookingLineItemID(Integer.valueOf(qrCode.trim()));
         wosMainRequest.setTblTxBookingID(wosMainRequest.getTblTxBookingID());
         wosMainRequest.setInvoiceNumber(wosMainRequest.getInvoiceNumber());
         wosMainRequest.setItemName(wosMainRequest.getItemName());
@@ -1284,7 +1284,11 @@ public class WOSMainDetails extends Activity {
             // The Retrofit call is only enqueued here and returns at once. So onPostExecute
             // dismisses the spinner before the response arrives, and the callback in wosGetDetails
             // handles the result on the main thread.
-            wosGetDetails(params[0].get(0));
+            try {
+                wosGetDetails(params[0].get(0));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
             return null;
         }
 
@@ -1308,7 +1312,7 @@ public class WOSMainDetails extends Activity {
         WosMainRequestD wosMainRequestD = new WosMainRequestD();
         // qrCodeD must be an integer string and becomes the detail id. All other fields pass their
         // getter's value back to their setter.
-        wosMainRequestD.setBookingLineItemDetailId(Integer.valueOf(qrCodeD));
+        wosMainRequestD.setBookingLineItemDetailId(Integer.valueOf(qrCodeD.trim()));
         wosMainRequestD.setBookingLineItemHeaderId(wosMainRequestD.getBookingLineItemHeaderId());
         wosMainRequestD.setItemName(wosMainRequestD.getItemName());
         wosMainRequestD.setItemDesc(wosMainRequestD.getItemDesc());
@@ -1426,7 +1430,11 @@ public class WOSMainDetails extends Activity {
         protected final Map<String, String> doInBackground(ArrayList<String>... params) {
             // Same as the header task: this only enqueues wosGetDetailsD, so the spinner closes as
             // soon as the request is queued.
-            wosGetDetailsD(params[0].get(0));
+            try {
+                wosGetDetailsD(params[0].get(0));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
             return null;
         }
 
