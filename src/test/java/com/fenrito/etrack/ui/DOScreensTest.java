@@ -155,6 +155,35 @@ public class DOScreensTest {
         assertEquals(asList("1", "0", "1", "0"), tiles(after));
     }
 
+    /** J12: a photo cleared before Submit is not sent. */
+    @Test
+    public void clearedPhotoIsNotSent() {
+        DOHomeScreen home = doHome();
+        home.findViewById(R.id.btn_inprogress).performClick();
+        DODetailsScreen det = details(home, 0);                  // 402, In-Progress
+        det.findViewById(R.id.select_exception).performClick();
+        awaitProgressDismissed();
+        pick(1);
+        DOExceptionScreen ex = follow(det, DOExceptionScreen.class);
+        takePhoto(ex, 16, 16);
+        ex.findViewById(R.id.clear_img).performClick();
+        ex.findViewById(R.id.btn_submit).performClick();
+
+        kept(follow(ex, DOHomeScreen.class));
+        assertEquals("", backend.server.record("deliveryorder", "402").get("DamageImage").getAsString());
+    }
+
+    /** The details screen with the server down: every spinner closes. */
+    @Test
+    public void detailsWithTheServerDownLeaveNoSpinner() {
+        DOHomeScreen home = doHome();
+        tapRow(home, 0);
+        Intent details = awaitStarted(home);
+        backend.stop();
+        Screens.open(DODetailsScreen.class, details);
+        awaitProgressDismissed();
+    }
+
     /** J11 Next: Completed, refused without a signature, then signed; the details then link the signature. */
     @Test
     public void completionWithSignatureStoresCompletedAndShowsSignatureLink() {
@@ -200,7 +229,7 @@ public class DOScreensTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** On a screen built with an expired session (a 401 leaves the status-list spinner up). */
+    /** On a screen built with an expired session. */
     private static void sessionDialogLeadsToLogin(Activity screen) {
         runUntil("the session dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && EXPIRED.equals(message(ShadowAlertDialog.getLatestAlertDialog())));

@@ -181,6 +181,9 @@ public class QrScanTest {
         press(home, R.id.btn_qr);
         Intent item = scan(home, "QrcodeType:WOS,Label Id:303,Item Added At:D,Service_Id:101");
         assertEquals("303", text(open(WOSSubDetails.class, item), R.id.val_lineitem));
+        press(home, R.id.btn_qr);
+        Intent spaced = scan(home, "QrcodeType:WOS,Label Id: 303,Item Added At:D,Service_Id:101");
+        assertEquals("303", text(open(WOSSubDetails.class, spaced), R.id.val_lineitem));
 
         press(home, R.id.btn_qr);
         scanResult(home, "QrcodeType:WOS,Label Id:302,Item Added At:D,Service_Id:101");

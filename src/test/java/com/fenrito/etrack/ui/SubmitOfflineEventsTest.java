@@ -21,6 +21,7 @@ import static com.fenrito.etrack.ui.WOSOfflineCaptureTest.pickPackageType;
 import static com.fenrito.etrack.ui.WOSOfflineCaptureTest.row;
 import static com.fenrito.etrack.ui.WOSOfflineCaptureTest.scanned;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -117,6 +118,13 @@ public class SubmitOfflineEventsTest {
         await("Choose at least one item to Submit.");
         assertEquals(Arrays.asList("false"), rows("CheckedStatus"));
         assertEquals("In Progress", backend.server.record("package", "201").get("LHStatus").getAsString());
+    }
+
+    @Test
+    public void backWithNoRowsClosesTheScreen() {
+        SubmitOfflineEvents review = review(0);
+        review.onBackPressed();
+        assertTrue(review.isFinishing());
     }
 
     @Test

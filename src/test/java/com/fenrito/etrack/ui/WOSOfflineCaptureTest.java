@@ -179,6 +179,10 @@ public class WOSOfflineCaptureTest {
 
         assertEquals(Arrays.asList("I|301|0|Carton|2|1|In Progress", "I|303|0|Carton|4|4|Assigned"), rows(ITEM_ROW));
         assertEquals("2", text(second, R.id.lbl_saved));
+
+        tap(await("Your item details were updated. Do you want to scan another item?"), R.id.btnyes);
+        WOSSubDetails spaced = open(WOSSubDetails.class, scan(second, String.format(ITEM, " 301")));
+        assertEquals("301", text(spaced, R.id.val_lineitem));
     }
 
     @Test
