@@ -1,10 +1,9 @@
 /*
  * Stand-in for the app's web API, which can't be had here. A small in-memory REST server
- * (JDK com.sun.net.httpserver + Gson) that answers every call the app makes (endpoint ids E-xx /
- * J-Exx as in the project notes). Nothing is canned: every reply is computed from the state
- * loaded from a seed file (default stubs/backend-seed.json), and every change a call makes shows
- * in the next reply. All state access is synchronized on the instance; requests run on a small
- * thread pool.
+ * (JDK com.sun.net.httpserver + Gson) that answers every call the app makes. Nothing is canned:
+ * every reply is computed from the state loaded from a seed file (default
+ * stubs/backend-seed.json), and every change a call makes shows in the next reply. All state
+ * access is synchronized on the instance; requests run on a small thread pool.
  *
  * Record kinds (seed-file keys, and the "kind" argument of record()/put()) and their id keys:
  *   user          Mstr_User_ID               login users (Username/Password + LoginResponsePojo keys)
@@ -99,11 +98,11 @@ public final class StubBackend {
     private static final Set<String> KEEP_IF_EMPTY = Set.of("DamagePhoto", "Signature", "CustSignature",
             "CustSignatureDate", "Receiver_name", "DamageImage", "Customer_Signature");
 
-    /** J-E10 keys that are placeholders or replays the server owns. */
+    /** Work-order save keys that are placeholders or replays the server owns. */
     private static final Set<String> WO_SKIP = Set.of("Mstr_WOService_Id", "UserName", "AssigneeName",
             "StatusType", "DevSource", "PageNumber", "PageSize", "TotalRecord", "TotalAmount", "Charge",
             "FlagStatus", "HallStandNo", "ServiceNo");
-    /** Storage-type columns of a work order; a full J-E10 save (it carries StorageType) sets them all. */
+    /** Storage-type columns of a work order; a full save (it carries StorageType) sets them all. */
     private static final Set<String> WO_STORAGE = Set.of("EmpTyStorage", "PriorityStorage", "AccessibleStorage",
             "FullGoodsStorage", "OTHERStorage");
     private static final Set<String> DO_SKIP = Set.of("Tbl_Tx_DeliveryOrder_ID", "PageNumber", "PageSize",
@@ -367,50 +366,50 @@ public final class StubBackend {
             return ok(versions());
         }
         if (head.equals("userregisterapi")) {
-            return ok(login(b));                                                 // E-01
+            return ok(login(b));
         }
         String user = auth != null && auth.startsWith("Bearer ") ? tokens.get(auth.substring(7).trim()) : null;
         if (user == null) {
             return new Reply(401, message("Authorization has been denied for this request."));
         }
         switch (head) {
-            case "woservicedashboard": return ok(woDashboard(seg(s, 1)));      // E-02
+            case "woservicedashboard": return ok(woDashboard(seg(s, 1)));
             case "crudwoservicedata":
-                if (a1.equals("selectbyuserid")) return ok(woList(seg(s, 2)));  // E-03
-                if (a1.equals("selectserviceid")) return ok(one("woservice", b.get("Mstr_WOService_Id"))); // E-05
-                return woUpdate(b);                                              // J-E10 + WO signature
-            case "mobiledeletewos": return ok(woDelete(seg(s, 2), json));       // E-04
+                if (a1.equals("selectbyuserid")) return ok(woList(seg(s, 2)));
+                if (a1.equals("selectserviceid")) return ok(one("woservice", b.get("Mstr_WOService_Id")));
+                return woUpdate(b);                                              // save and WO signature
+            case "mobiledeletewos": return ok(woDelete(seg(s, 2), json));
             case "dropdownlist":
-                return ok(listItems(seg(s, 1)));                                  // E-06/11/14/32/33
-            case "getservicestatusddl": return ok(woStatuses(seg(s, 1), seg(s, 2)));   // E-07, E-25
-            case "getservicestatusddlmobile": return ok(listItems("bookingstatus"));   // E-29
-            case "dropdownlistforuser": return ok(listItems("trafficstatus"));         // E-28
-            case "crudshowref": return ok(filter("showref", "Show_Id", normId(b.get("Show_Id")))); // E-08
+                return ok(listItems(seg(s, 1)));
+            case "getservicestatusddl": return ok(woStatuses(seg(s, 1), seg(s, 2)));
+            case "getservicestatusddlmobile": return ok(listItems("bookingstatus"));
+            case "dropdownlistforuser": return ok(listItems("trafficstatus"));
+            case "crudshowref": return ok(filter("showref", "Show_Id", normId(b.get("Show_Id"))));
             case "getbookinglistitemsdata":
-                if (a1.equals("18")) return ok(packages(normId(b.get("Service_Id"))));          // E-09
-                if (a1.equals("16")) return ok(onePackage(normId(b.get("Tbl_Tx_Booking_LineItem_ID")))); // E-18
-                return ok(filter("doitem", "Tbl_Tx_DeliveryOrder_ID", normId(b.get("Tbl_Tx_DeliveryOrder_ID")))); // E-16
-            case "getdodashboardstatuscnt": return ok(doDashboard(seg(s, 1)));  // E-12
-            case "getdolistmobile": return ok(filter("deliveryorder", "AssignedTo", seg(s, 2))); // E-13
+                if (a1.equals("18")) return ok(packages(normId(b.get("Service_Id"))));
+                if (a1.equals("16")) return ok(onePackage(normId(b.get("Tbl_Tx_Booking_LineItem_ID"))));
+                return ok(filter("doitem", "Tbl_Tx_DeliveryOrder_ID", normId(b.get("Tbl_Tx_DeliveryOrder_ID"))));
+            case "getdodashboardstatuscnt": return ok(doDashboard(seg(s, 1)));
+            case "getdolistmobile": return ok(filter("deliveryorder", "AssignedTo", seg(s, 2)));
             case "cruddeliveryorder":
-                if (a1.equals("selectbyid")) return ok(one("deliveryorder", b.get("Tbl_Tx_DeliveryOrder_ID"))); // E-15
-                return doUpdate(b);                                              // J-E17 + DO signature
-            case "qrcodelabeldata": return ok(one("label", new JsonPrimitive(seg(s, 2)))); // E-19
+                if (a1.equals("selectbyid")) return ok(one("deliveryorder", b.get("Tbl_Tx_DeliveryOrder_ID")));
+                return doUpdate(b);                                              // save and DO signature
+            case "qrcodelabeldata": return ok(one("label", new JsonPrimitive(seg(s, 2))));
             case "getbookedslotdetails":
-                return ok(one("booking", new JsonPrimitive(q.getOrDefault("slotdetailid", "")))); // E-20
+                return ok(one("booking", new JsonPrimitive(q.getOrDefault("slotdetailid", ""))));
             case "crudlineitemsmobile":
-                if (a1.equals("search")) return ok(lineSearch(b));               // E-31
-                if (a1.equals("update")) return ok(lineUpdate(b));               // E-36
-                return ok(lineSelect(b));                                        // E-21
+                if (a1.equals("search")) return ok(lineSearch(b));
+                if (a1.equals("update")) return ok(lineUpdate(b));
+                return ok(lineSelect(b));
             case "insertbookinglineitemdetails":
-                if (a1.equals("7")) return ok(oneItem(normId(b.get("Booking_LineItem_Detail_Id"))));   // E-22
-                return ok(items(normId(b.get("Booking_LineItem_Header_Id"))));                        // E-24
-            case "pkgdata": return ok(listItems("pkg"));                         // E-23
-            case "insertbookingltboth": return ok(offlineEvents(json));          // E-26
-            case "crudwhousedata": return ok(filter("warehouse", null, null));   // E-34
-            case "crudlocation": return ok(locations(b));                        // E-35
-            case "crudlabeldatamobile": return labelUpdate(b);                   // J-E27
-            case "tfcmobileformsubmission": return bookingUpdate(b);             // J-E30 + booking signature
+                if (a1.equals("7")) return ok(oneItem(normId(b.get("Booking_LineItem_Detail_Id"))));
+                return ok(items(normId(b.get("Booking_LineItem_Header_Id"))));
+            case "pkgdata": return ok(listItems("pkg"));
+            case "insertbookingltboth": return ok(offlineEvents(json));
+            case "crudwhousedata": return ok(filter("warehouse", null, null));
+            case "crudlocation": return ok(locations(b));
+            case "crudlabeldatamobile": return labelUpdate(b);
+            case "tfcmobileformsubmission": return bookingUpdate(b);             // save and booking signature
             default: return new Reply(404, message("No HTTP resource was found that matches " + path));
         }
     }
@@ -505,7 +504,7 @@ public final class StubBackend {
         return o;
     }
 
-    /** E-07 (/{ServiceType_Id}/99999) and E-25 / WOS mode (/{Mstr_WOService_Id}/200). */
+    /** By service type (/{ServiceType_Id}/99999), and in WOS mode (/{Mstr_WOService_Id}/200). */
     private JsonArray woStatuses(String id, String mode) {
         if (mode.equals("200") && get("woservice", id) == null) {
             return new JsonArray();
@@ -614,7 +613,7 @@ public final class StubBackend {
         return a;
     }
 
-    /** E-26: rows of the offline table; "P" rows update packages, "I" rows items. */
+    /** Rows of the offline table; "P" rows update packages, "I" rows items. */
     private JsonObject offlineEvents(JsonElement json) {
         int n = 0;
         if (json.isJsonArray()) {

@@ -89,7 +89,7 @@ public class WOSignatureScreen extends SignatureScreenBase {
     }
 
     /**
-     * E-26, as ExceptionScreen.submitDetails: every WOSDetails row, oldest first, with Printed
+     * As ExceptionScreen.submitDetails: every WOSDetails row, oldest first, with Printed
      * "Yes", goes to InsertBookingLTBoth/8; only on 200 are those rows deleted. Each row is sent as
      * column name to value, the same keys ExceptionScreen.readData's OfflineWOSModel fields give.
      */

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Method;
 import java.util.List;
 
-/** J25, the received side: the opened side is in ui.WODetailsScreenTest. */
+/** A work-order push, the received side: the opened side is in ui.WODetailsScreenTest. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 

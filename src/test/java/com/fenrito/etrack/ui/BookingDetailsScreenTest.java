@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21: status save, driver details, booking exception and signed completion of a booking. */
+/** Status save, driver details, booking exception and signed completion of a booking. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingDetailsScreenTest {
 
@@ -87,7 +87,7 @@ public class BookingDetailsScreenTest {
     public void exceptionWithDescriptionAndPhotoIsStored() {
         BookingDetailsScreen details = open("602");
         pickStatus(details, "Exception");
-        awaitProgressDismissed();                                       // E-11 reasons
+        awaitProgressDismissed();
         details.findViewById(R.id.select_exception).performClick();
         pick(ShadowAlertDialog.getLatestAlertDialog(), "Delivered Damaged");
         ExceptionScreenNTF exception = Screens.open(ExceptionScreenNTF.class, awaitStarted(details));

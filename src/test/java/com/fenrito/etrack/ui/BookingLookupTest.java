@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J20: looking a booking up from the home search bar and from ScanQRCode's booking field. */
+/** Looking a booking up from the home search bar and from ScanQRCode's booking field. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingLookupTest {
 
@@ -50,7 +50,7 @@ public class BookingLookupTest {
         assertEquals("SRV-104", text(details, R.id.val_servicenum));
         assertEquals("08:00 AM", text(details, R.id.val_hours_start));
         assertEquals("In Progress", text(details, R.id.select_status));
-        assertEquals("[Vehicle Dispatched, Driver Assigned]", details.arrdStatus.toString()); // E-28
+        assertEquals("[Vehicle Dispatched, Driver Assigned]", details.arrdStatus.toString());
         // A traffic user goes on to the driver screen with the booking as it stands.
         details.findViewById(R.id.next).performClick();
         Intent driver = shadowOf(details).getNextStartedActivity();
@@ -110,7 +110,7 @@ public class BookingLookupTest {
         assertEquals("INV-1101", text(details, R.id.val_invoice_no));
         assertEquals("Assigned", text(details, R.id.select_status));
         assertEquals("[Assigned, In Progress, Vehicle Dispatched, Exception, Completed, Collected]",
-                details.arrdStatus.toString()); // E-29
+                details.arrdStatus.toString());
     }
 
     @Test

@@ -44,7 +44,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Delivery orders (jobs J10-J12): dashboard, details and In-Progress, exception, completion. */
+/** Delivery orders: dashboard, details and In-Progress, exception, completion. */
 @RunWith(RobolectricTestRunner.class)
 public class DOScreensTest {
 
@@ -61,7 +61,7 @@ public class DOScreensTest {
         }
     }
 
-    /** J10: dashboard tiles and list of the user's orders, tab filters, the poll, Close. */
+    /** Dashboard tiles and list of the user's orders, tab filters, the poll, Close. */
     @Test
     public void dashboardCountsFiltersReloadsOnChangeAndCloses() {
         DOHomeScreen home = doHome();
@@ -85,7 +85,7 @@ public class DOScreensTest {
         assertTrue(home.isFinishing());
     }
 
-    /** J10: Logout asks first, then clears the offline rows and remember-me and opens LoginScreen. */
+    /** Logout asks first, then clears the offline rows and remember-me and opens LoginScreen. */
     @Test
     public void logoutAfterConfirmClearsOfflineRowsAndOpensLogin() {
         DBAdapter db = DBAdapter.getDBAdapterInstance(RuntimeEnvironment.getApplication());
@@ -104,7 +104,7 @@ public class DOScreensTest {
         assertEquals(0, db.selectRecordsFromDBList("SELECT AutoID FROM WOSDetails", null).size());
     }
 
-    /** J11: details, line items and "more items", Save refused without a status, In-Progress saved. */
+    /** Details, line items and "more items", Save refused without a status, In-Progress saved. */
     @Test
     public void detailsShowOrderAndItemsAndSaveInProgress() {
         DODetailsScreen det = details(doHome(), 0);               // 401, Assigned
@@ -129,7 +129,7 @@ public class DOScreensTest {
         assertEquals(asList("0", "2", "0", "0"), tiles(home));
     }
 
-    /** J12: an exception picked on the details screen, with a camera photo and a description. */
+    /** An exception picked on the details screen, with a camera photo and a description. */
     @Test
     public void exceptionWithPhotoStoresException() {
         DOHomeScreen home = doHome();
@@ -155,7 +155,7 @@ public class DOScreensTest {
         assertEquals(asList("1", "0", "1", "0"), tiles(after));
     }
 
-    /** J12: a photo cleared before Submit is not sent. */
+    /** A photo cleared before Submit is not sent. */
     @Test
     public void clearedPhotoIsNotSent() {
         DOHomeScreen home = doHome();
@@ -184,7 +184,7 @@ public class DOScreensTest {
         awaitProgressDismissed();
     }
 
-    /** J11 Next: Completed, refused without a signature, then signed; the details then link the signature. */
+    /** Next: Completed, refused without a signature, then signed; the details then link the signature. */
     @Test
     public void completionWithSignatureStoresCompletedAndShowsSignatureLink() {
         DOHomeScreen home = doHome();

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J23 (settings), J24 (log out) and J19 (update check) from the home screen of a signed-in user. */
+/** Settings, log out and the update check from the home screen of a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSessionTest {
 

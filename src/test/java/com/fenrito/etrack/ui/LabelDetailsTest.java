@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: a scanned label, measured and saved. */
+/** A scanned label, measured and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class LabelDetailsTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.InputStream;
 import java.time.Duration;
 
-/** J2 (log in) and J3 (terms), from the LoginScreen that SplashScreen opens. */
+/** Log in and the terms, from the LoginScreen that SplashScreen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreenTest {
 

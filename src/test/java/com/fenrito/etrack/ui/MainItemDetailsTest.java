@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J22 update: status, warehouse and location of a line item (E-32 … E-36), then the reload. */
+/** Updating the status, warehouse and location of a line item, then the reload. */
 @RunWith(RobolectricTestRunner.class)
 public class MainItemDetailsTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 /**
- * J14: the home screen's scan button and what each scanned code opens. Its static helpers serve
+ * The home screen's scan button and what each scanned code opens. Its static helpers serve
  * the other WOS test classes of this package too.
  */
 @RunWith(RobolectricTestRunner.class)

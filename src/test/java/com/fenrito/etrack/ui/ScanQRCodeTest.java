@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J22 lookup: ScanQRCode's Item ID and HAWB/MAWB fields (E-21, E-31) and HawbMainItemDetails. */
+/** ScanQRCode's Item ID and HAWB/MAWB lookups and HawbMainItemDetails. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanQRCodeTest {
 

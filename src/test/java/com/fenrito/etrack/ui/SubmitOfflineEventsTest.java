@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** J16: reviewing the offline rows and submitting them with a status. */
+/** Reviewing the offline rows and submitting them with a status. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitOfflineEventsTest {
 

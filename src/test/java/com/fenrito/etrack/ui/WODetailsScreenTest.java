@@ -56,8 +56,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Work-order jobs J6-J9, J13/J17 and the opened push of J25, each reached from WOHomeScreen as the
- * app reaches it. The screen is a phone of today's size: on Robolectric's default 470dp the home
+ * Work-order view, save, completion, exception, the service's packages and an opened push, each
+ * reached from WOHomeScreen as the app reaches it. The screen is a phone of today's size: on Robolectric's default 470dp the home
  * screen's list gets no height.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +68,7 @@ public class WODetailsScreenTest {
     public final TestBackend backend = new TestBackend("field1", "field-pass-1");
 
     
-    // ------------------------------------------------------------------ J6
+    // ------------------------------------------------------------------ view
 
     @Test
     public void viewShowsServiceSectionsStatusButtonsAndReferences() {
@@ -100,7 +100,7 @@ public class WODetailsScreenTest {
                 text(ShadowDialog.getLatestDialog(), R.id.text_header));
     }
 
-    // ------------------------------------------------------------------ J7
+    // ------------------------------------------------------------------ save
 
     @Test
     public void saveStoresTheStatusAndTheDashboardShowsIt() {
@@ -135,7 +135,7 @@ public class WODetailsScreenTest {
         assertEquals("In Progress", backend.server.record("package", "202").get("LHStatus").getAsString());
     }
 
-    // ------------------------------------------------------------------ J8
+    // ------------------------------------------------------------------ complete
 
     @Test
     public void completeWithSignatureStoresItAndTheDetailsShowIt() {
@@ -163,7 +163,7 @@ public class WODetailsScreenTest {
         assertEquals(pad.getWidth(), bitmap.getWidth());
     }
 
-    // ------------------------------------------------------------------ J9
+    // ------------------------------------------------------------------ exception
 
     @Test
     public void exceptionWithCameraPhotoStoresStatusSevenWithPhotoAndDescription() {
@@ -191,7 +191,7 @@ public class WODetailsScreenTest {
         assertEquals(1, wo.get("EmpTyStorage").getAsInt());
     }
 
-    // ------------------------------------------------------------------ J13 / J17
+    // ------------------------------------------------------------------ packages
 
     @Test
     public void packagesLeadToTheServiceModeWithItsStatusesAndPackages() {
@@ -230,7 +230,7 @@ public class WODetailsScreenTest {
         assertFalse(new AppPreferences(screen).getRememberMe());
     }
 
-    // ------------------------------------------------------------------ J25
+    // ------------------------------------------------------------------ push
 
     @Test
     public void openedNotificationShowsItsWorkOrder() throws Exception {

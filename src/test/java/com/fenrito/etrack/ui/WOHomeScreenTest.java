@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J4 (dashboard, tabs, poll, row tap) and J5 (delete) on WOHomeScreen, against the stand-in backend. */
+/** The dashboard, tabs, poll, row tap and delete on WOHomeScreen, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class WOHomeScreenTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** J13, J15, J15b: a service's packages, and packages and items captured offline into WOSDetails. */
+/** A service's packages, and packages and items captured offline into WOSDetails. */
 @RunWith(RobolectricTestRunner.class)
 public class WOSOfflineCaptureTest {
 
