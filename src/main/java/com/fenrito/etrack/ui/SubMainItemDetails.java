@@ -166,9 +166,9 @@ public class SubMainItemDetails extends Activity {
                 /** *****************************************
                  * List of Status
                  * ************************************ */
-                final ArrayAdapter<String> refundTankerArrayAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_dropdown_item, arrsubdetails);
-                refundTankerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                status_list.setAdapter(refundTankerArrayAdapter);
+                final ArrayAdapter<String> choicesAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_dropdown_item, arrsubdetails);
+                choicesAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                status_list.setAdapter(choicesAdapter);
 
 
                 status_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -640,9 +640,9 @@ public class SubMainItemDetails extends Activity {
                 /** *****************************************
                  * List of Status
                  * ************************************ */
-                final ArrayAdapter<String> refundTankerArrayAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_dropdown_item, arrException);
-                refundTankerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                status_list.setAdapter(refundTankerArrayAdapter);
+                final ArrayAdapter<String> choicesAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_dropdown_item, arrException);
+                choicesAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                status_list.setAdapter(choicesAdapter);
 
 
                 // The choice is written to select_statusmain, which is the text the main save
@@ -694,9 +694,9 @@ public class SubMainItemDetails extends Activity {
                 /** *****************************************
                  * List of Warehouses
                  * ************************************ */
-                final ArrayAdapter<String> refundTankerArrayAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_dropdown_item, arrwaredetailsIds);
-                refundTankerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                status_list.setAdapter(refundTankerArrayAdapter);
+                final ArrayAdapter<String> choicesAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_dropdown_item, arrwaredetailsIds);
+                choicesAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                status_list.setAdapter(choicesAdapter);
 
 
                 status_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -746,9 +746,9 @@ public class SubMainItemDetails extends Activity {
                     /** *****************************************
                      * List of Locations
                      * ************************************ */
-                    final ArrayAdapter<String> refundTankerArrayAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_dropdown_item, arrlocdetailsIds);
-                    refundTankerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    status_list.setAdapter(refundTankerArrayAdapter);
+                    final ArrayAdapter<String> choicesAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_dropdown_item, arrlocdetailsIds);
+                    choicesAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    status_list.setAdapter(choicesAdapter);
 
 
                     status_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -970,9 +970,9 @@ public class SubMainItemDetails extends Activity {
                             arrException.add(String.valueOf(result[i].getITEMVALUE()));
                             arrExceptionIds.add(String.valueOf(result[i].getITEMTYPEID()));
                         }
-                        final ArrayAdapter<String> refundTankerArrayAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_dropdown_item, arrException);
-                        refundTankerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                        status_list.setAdapter(refundTankerArrayAdapter);
+                        final ArrayAdapter<String> choicesAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_dropdown_item, arrException);
+                        choicesAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                        status_list.setAdapter(choicesAdapter);
                         dialog.dismiss();
 
                     } else {
@@ -1037,9 +1037,9 @@ public class SubMainItemDetails extends Activity {
                             arrsubdetails.add(String.valueOf(result[i].getITEMVALUE()));
                             arrsubdetailsIds.add(String.valueOf(result[i].getITEMTYPEID()));
                         }
-                        final ArrayAdapter<String> refundTankerArrayAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_dropdown_item, arrsubdetails);
-                        refundTankerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                        sub_list.setAdapter(refundTankerArrayAdapter);
+                        final ArrayAdapter<String> choicesAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_dropdown_item, arrsubdetails);
+                        choicesAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                        sub_list.setAdapter(choicesAdapter);
                         dialog.dismiss();
 
                     } else {
@@ -1105,9 +1105,9 @@ public class SubMainItemDetails extends Activity {
                                 arrwaredetailsIds.add(String.valueOf(wobjList.get(i).getWarehouseID()));
                             }
 
-                            final ArrayAdapter<String> refundTankerArrayAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_dropdown_item, arrwaredetailsIds);
-                            refundTankerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                            sub_list.setAdapter(refundTankerArrayAdapter);
+                            final ArrayAdapter<String> choicesAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_dropdown_item, arrwaredetailsIds);
+                            choicesAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                            sub_list.setAdapter(choicesAdapter);
                         } else {
                             Snackbar.make(findViewById(android.R.id.content), "Unable to connect to the server. Please try again.", Snackbar.LENGTH_LONG).setAction("try", new View.OnClickListener() {
                                 @Override
@@ -1175,9 +1175,9 @@ public class SubMainItemDetails extends Activity {
                                 arrlocdetails.add(String.valueOf(lobjList.get(i).getLocationID()));
                                 arrlocdetailsIds.add(String.valueOf(lobjList.get(i).getDescription()));
                             }
-                            final ArrayAdapter<String> refundTankerArrayAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_dropdown_item, arrlocdetailsIds);
-                            refundTankerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                            sub_list.setAdapter(refundTankerArrayAdapter);
+                            final ArrayAdapter<String> choicesAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_spinner_dropdown_item, arrlocdetailsIds);
+                            choicesAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                            sub_list.setAdapter(choicesAdapter);
                         } else {
                             ((EditText) findViewById(R.id.select_locationmain)).setText("");
                             // An empty result puts "NO location found" into the location field in
