@@ -125,7 +125,7 @@ public class DOHomeScreen extends Activity {
 
             // doResp is still empty here because both requests run asynchronously, so the list
             // starts empty until DODashboardServiceList answers.
-            SerialiseFainter(selectState);
+            filterByStatus(selectState);
             setRefresh_activity();
         } else {
             show_message("WIFI / 3G Switched Off", "Ok", "Cancel", false);
@@ -168,7 +168,7 @@ public class DOHomeScreen extends Activity {
                 text_progress.setTextColor(Color.GRAY);
                 // selectState is kept so later refreshes reapply the same tab filter.
                 selectState = "74";
-                SerialiseFainter("74");
+                filterByStatus("74");
             }
         });
         exception.setOnClickListener(new View.OnClickListener() {
@@ -187,7 +187,7 @@ public class DOHomeScreen extends Activity {
                 val_inprogress.setTextColor(Color.BLACK);
                 text_progress.setTextColor(Color.GRAY);
                 selectState = "76";
-                SerialiseFainter("76");
+                filterByStatus("76");
             }
         });
         completed.setOnClickListener(new View.OnClickListener() {
@@ -206,7 +206,7 @@ public class DOHomeScreen extends Activity {
                 val_inprogress.setTextColor(Color.BLACK);
                 text_progress.setTextColor(Color.GRAY);
                 selectState = "82";
-                SerialiseFainter("82");
+                filterByStatus("82");
             }
         });
         inprogress = (LinearLayout) findViewById(R.id.btn_inprogress);
@@ -226,7 +226,7 @@ public class DOHomeScreen extends Activity {
                 val_completed.setTextColor(Color.BLACK);
                 text_completed.setTextColor(Color.GRAY);
                 selectState = "75";
-                SerialiseFainter("75");
+                filterByStatus("75");
             }
         });
         doList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -269,7 +269,7 @@ public class DOHomeScreen extends Activity {
         }, 0, 6000);
     }
 
-    public void SerialiseFainter(String selectState) {
+    public void filterByStatus(String selectState) {
         // filterDepot is cleared and refilled in place, and a new adapter is built over it on
         // every call.
         filterDepot.clear();
@@ -384,7 +384,7 @@ public class DOHomeScreen extends Activity {
                             if (WSOrderID < orderMaxId) {
                                 DashboardWebApi();
                                 DODashboardServiceList();
-                                SerialiseFainter(selectState);
+                                filterByStatus(selectState);
                             }
                             // Any count that differs from the stored one also triggers a reload.
                             // This can run in the same tick as the OrderMaxId check, sending the
@@ -396,7 +396,7 @@ public class DOHomeScreen extends Activity {
                                     || Integer.parseInt(dcompleted) != list[0].getCompleted()) {
                                 DashboardWebApi();
                                 DODashboardServiceList();
-                                SerialiseFainter(selectState);
+                                filterByStatus(selectState);
                             }
                         }
                     }
@@ -443,9 +443,9 @@ public class DOHomeScreen extends Activity {
                             doList.setAdapter(doListAdapter);
                             // Replaces the unfiltered adapter set just above with one limited to
                             // the selected tab's status.
-                            SerialiseFainter(selectState);
+                            filterByStatus(selectState);
                         } else {
-                            SerialiseFainter(selectState);
+                            filterByStatus(selectState);
                             Snackbar.make(DOHomeScreen.this.findViewById(android.R.id.content), "No delivery orders found.", Snackbar.LENGTH_LONG)
                                     .setAction("try", new View.OnClickListener() {
                                         @Override

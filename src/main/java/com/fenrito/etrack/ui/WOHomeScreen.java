@@ -282,8 +282,8 @@ public class WOHomeScreen extends Activity {
             editor.putBoolean("strUserName", false);
             editor.commit();
             // depot is still empty here, so this shows an empty list until
-            // WODashboardServiceList's response calls SerialiseFainter again.
-            SerialiseFainter(selectState, selectsub,selectsubone,selectsubtwo);
+            // WODashboardServiceList's response calls filterByStatus again.
+            filterByStatus(selectState, selectsub,selectsubone,selectsubtwo);
 
             if(!isTrafficUser){
                 setRefresh_activity();}
@@ -361,19 +361,19 @@ public class WOHomeScreen extends Activity {
                 findViewById(R.id.btn_inprogress).setBackgroundResource(R.drawable.rounded_shape_dialog);
                 val_inprogress.setTextColor(-16777216);
                 text_progress.setTextColor(-7829368);
-                // Each tile stores the status codes that SerialiseFainter matches. Polling and
+                // Each tile stores the status codes that filterByStatus matches. Polling and
                 // deletes reuse these fields, so they must always match the visible tab.
                 selectState = "1";
                 selectsub = "9";
                 selectsubone = "13";
                 selectsubtwo = "2";
-                // selectList is unchecked before SerialiseFainter runs. Its listener walks the
+                // selectList is unchecked before filterByStatus runs. Its listener walks the
                 // current filterDepot with the current itemChecked, and those two still match at
-                // this point; SerialiseFainter replaces both. Clearing the list also keeps delete
+                // this point; filterByStatus replaces both. Clearing the list also keeps delete
                 // selections from carrying over between tabs.
                 arrayDeleteItems.clear();
                 selectList.setChecked(false);
-                SerialiseFainter(selectState, selectsub,selectsubone,selectsubtwo);
+                filterByStatus(selectState, selectsub,selectsubone,selectsubtwo);
 
             }
         });
@@ -408,13 +408,13 @@ public class WOHomeScreen extends Activity {
                 text_progress.setTextColor(-7829368);
 
                 selectState = "7";
-                // Blank codes are skipped by SerialiseFainter, so this tab lists a single status.
+                // Blank codes are skipped by filterByStatus, so this tab lists a single status.
                 selectsub = "";
                 selectsubone = "";
                 selectsubtwo = "";
                 arrayDeleteItems.clear();
                 selectList.setChecked(false);
-                SerialiseFainter(selectState, selectsub,selectsubone,selectsubtwo);
+                filterByStatus(selectState, selectsub,selectsubone,selectsubtwo);
             }
         });
 
@@ -441,7 +441,7 @@ public class WOHomeScreen extends Activity {
                 selectsubtwo = "18";
                 arrayDeleteItems.clear();
                 selectList.setChecked(false);
-                SerialiseFainter(selectState, "10","11","18");
+                filterByStatus(selectState, "10","11","18");
                 SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putBoolean("strUserName", true);
@@ -474,7 +474,7 @@ public class WOHomeScreen extends Activity {
                 selectsubtwo = "12";
                 arrayDeleteItems.clear();
                 selectList.setChecked(false);
-                SerialiseFainter(selectState, selectsub,selectsubone,selectsubtwo);
+                filterByStatus(selectState, selectsub,selectsubone,selectsubtwo);
 
             }
         });
@@ -598,7 +598,7 @@ public class WOHomeScreen extends Activity {
      * still empty, the view gets an empty list. The adapter is always replaced, which also resets
      * itemChecked.
      */
-    public void SerialiseFainter(String State, String SubState, String SubStateone, String SubStatetwo) {
+    public void filterByStatus(String State, String SubState, String SubStateone, String SubStatetwo) {
         filterDepot.clear();
         if (depot.size() > 0) {
             for (ServiceListResponsePOJO netby : depot) {
@@ -736,7 +736,7 @@ public class WOHomeScreen extends Activity {
                                 // and onPause read this flag.
                                 reload = true;                                DashboardWebApi();
                                 WODashboardServiceList();
-                                SerialiseFainter(selectState, selectsub,selectsubone,selectsubtwo);
+                                filterByStatus(selectState, selectsub,selectsubone,selectsubtwo);
                             }
                             // Any one of the four counts differing triggers a reload, e.g. stored
                             // active "5" against server 6. The stored strings only change when
@@ -747,7 +747,7 @@ public class WOHomeScreen extends Activity {
                                 reload = true;
                                 DashboardWebApi();
                                 WODashboardServiceList();
-                                SerialiseFainter(selectState, selectsub,selectsubone,selectsubtwo);
+                                filterByStatus(selectState, selectsub,selectsubone,selectsubtwo);
                             }
                         }
 
@@ -865,7 +865,7 @@ public class WOHomeScreen extends Activity {
                 public void onClick(View v) {
                     // itemChecked holds each row's state by position, because row views are
                     // recycled. Indexing by position needs itemChecked to be as long as
-                    // filterDepot. That holds because SerialiseFainter always builds the last
+                    // filterDepot. That holds because filterByStatus always builds the last
                     // adapter over filterDepot.
                     if (finalHolder.ck1.isChecked()) {
                         itemChecked[position] = true;
@@ -1050,14 +1050,14 @@ public class WOHomeScreen extends Activity {
                 try {
                     if (statusCode == 200) {
                         // Replaces depot wholesale. The unfiltered adapter set just below is
-                        // replaced at once by SerialiseFainter's filtered one. An empty result
+                        // replaced at once by filterByStatus's filtered one. An empty result
                         // shows the connection snackbar. Codes other than 200 only close the
                         // dialog, and the old list stays.
                         depot = response.body();
                         if (depot.size() > 0) {
                             woList = (ListView) findViewById(R.id.lv_WO);
                             woList.setAdapter(new ListAdapter(mContext, R.id.lv_WO, depot));
-                            SerialiseFainter(selectState, selectsub,selectsubone,selectsubtwo);
+                            filterByStatus(selectState, selectsub,selectsubone,selectsubtwo);
                         } else {
                             Snackbar.make(findViewById(android.R.id.content), "Unable to connect to the server. Please try again.",
                                     Snackbar.LENGTH_LONG)
