@@ -256,7 +256,7 @@ public class WOSMainDetails extends Activity {
             status_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             packageList.setAdapter(status_adapter);
             packageList.setOnItemClickListener((parent, view, position, id) -> {
-                // The chosen text is an entry of arrPtype, so denserIntoDB can find its id.
+                // The chosen text is an entry of arrPtype, so writeIntoDB can find its id.
                 selectedStatus = packageList.getItemAtPosition(position).toString();
                 ptype.setText(selectedStatus);
                 alertDialog.dismiss();
@@ -562,7 +562,7 @@ public class WOSMainDetails extends Activity {
         });
     }
 
-    protected void denserIntoDB(String dataExists) {
+    protected void writeIntoDB(String dataExists) {
         try {
             dbAdapter.openDataBase();
 
@@ -1573,7 +1573,7 @@ public class WOSMainDetails extends Activity {
             if (cursorCount.size() > 0) {
                 // For an existing row, the update leaves the row count and the saved-items label
                 // unchanged.
-                denserIntoDB("1");
+                writeIntoDB("1");
 
                 final Dialog dialog = new Dialog(mContext, R.style.DialogTheme);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1642,8 +1642,8 @@ public class WOSMainDetails extends Activity {
 
                 dialog.show();
             } else {
-                // A new row is inserted, and denserIntoDB refreshes the label after the insert.
-                denserIntoDB("0");
+                // A new row is inserted, and writeIntoDB refreshes the label after the insert.
+                writeIntoDB("0");
 
                 final Dialog dialog = new Dialog(mContext, R.style.DialogTheme);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1835,7 +1835,7 @@ public class WOSMainDetails extends Activity {
     }
 
     /**
-     * Fetches the package types used by the picker and by denserIntoDB. Responses other than 200
+     * Fetches the package types used by the picker and by writeIntoDB. Responses other than 200
      * leave the lists as they were.
      */
     public void packageList() {

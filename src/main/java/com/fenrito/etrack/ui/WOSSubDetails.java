@@ -494,7 +494,7 @@ public class WOSSubDetails extends Activity {
      * Writes the on-screen dimensions, package type and item name, plus the first response
      * element's remaining fields, into WOSDetails. The status argument chooses insert or update.
      */
-    protected void denserIntoDB(String status) {
+    protected void writeIntoDB(String status) {
 
         try {
             dbAdapter.openDataBase();
@@ -670,7 +670,7 @@ public class WOSSubDetails extends Activity {
 
     /**
      * Finds stored rows for this line item detail id that were written with ItemDesc 'I', which
-     * denserIntoDB always writes. It appends to the cursorCountI field, which saveSuccess clears
+     * writeIntoDB always writes. It appends to the cursorCountI field, which saveSuccess clears
      * before calling.
      */
     public ArrayList<OfflineWOSModel> duplicateData(String itemID) {
@@ -1527,14 +1527,14 @@ public class WOSSubDetails extends Activity {
         } else {
 
             cursorCountI.clear();
-            // Looks up by the first element's detail id, the same key denserIntoDB updates on.
+            // Looks up by the first element's detail id, the same key writeIntoDB updates on.
             cursorCountI = duplicateData(String.valueOf(wosMainResponsesD.get(0).getBookingLineItemDetailId()));
 
             if (cursorCountI.size() > 0) {
 
-                // "1" makes denserIntoDB update by Booking_LineItem_Detail_Id instead of
+                // "1" makes writeIntoDB update by Booking_LineItem_Detail_Id instead of
                 // inserting, so saving the same item twice keeps a single row.
-                denserIntoDB("1");
+                writeIntoDB("1");
 
                 // Not cancelable: Yes or No must be chosen.
                 final Dialog dialog = new Dialog(mContext, R.style.DialogTheme);
@@ -1594,9 +1594,9 @@ public class WOSSubDetails extends Activity {
 
             } else {
 
-                // "0" is the only status that inserts a new row; denserIntoDB checks
+                // "0" is the only status that inserts a new row; writeIntoDB checks
                 // status.contains("0").
-                denserIntoDB("0");
+                writeIntoDB("0");
 
                 final Dialog dialog = new Dialog(mContext, R.style.DialogTheme);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
