@@ -741,7 +741,7 @@ public class ExceptionScreen extends Activity {
                 // The listener's result must be an Integer; a null or another type throws on this
                 // cast.
                 switch ((int) result) {
-                    case -1:
+                    case DialogInterface.BUTTON_POSITIVE:
                         Intent intent = new Intent(ExceptionScreen.this, WOHomeScreen.class);
                         startActivity(intent);
                         overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);

@@ -198,7 +198,7 @@ public class ExceptionScreenNTF extends Activity{
                 which -> {
                     // -1 matches DialogInterface.BUTTON_POSITIVE, the "Yes" choice. Any other
                     // value keeps this screen open.
-                    if((Integer) which==-1){
+                    if((Integer) which==UI_Message.OK_BUTTON){
                 Intent i=new Intent(ExceptionScreenNTF.this,BookingDetailsScreen.class);
                 // CLEAR_TOP reuses an existing BookingDetailsScreen in the task and finishes the
                 // activities above it.

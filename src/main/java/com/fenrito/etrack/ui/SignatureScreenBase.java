@@ -188,7 +188,7 @@ public abstract class SignatureScreenBase extends Activity {
 
     private void show_message_logout() {
         UI_Message.confirm(mContext, "Sure, you want to exit?", "Yes", "No", true, which -> {
-            if ((Integer) which == -1) {
+            if ((Integer) which == UI_Message.OK_BUTTON) {
                 goBack();
             }
             return true;

@@ -1270,7 +1270,7 @@ public class WOHomeScreen extends Activity {
         UI_Message.confirm(mContext, "Sure, you want to logout ?", "Yes", "No", true, new UI_Message.OnFinishListener() {
             public boolean onFinish(Object returnData) {
                 // Only -1 logs out; any other result keeps the user on this screen.
-                if (((Integer) returnData).intValue() == -1) {
+                if (((Integer) returnData).intValue() == DialogInterface.BUTTON_POSITIVE) {
                     logout();
                 }
                 return true;
@@ -1287,7 +1287,7 @@ public class WOHomeScreen extends Activity {
         UI_Message.confirm(mContext, Header, option1, option2, boolean_back, new UI_Message.OnFinishListener() {
             @Override
             public boolean onFinish(Object returnData) {
-                if (-1 == ((Integer) returnData).intValue()) {
+                if (DialogInterface.BUTTON_POSITIVE == ((Integer) returnData).intValue()) {
                     Intent intent = new Intent(mContext, LabelDetails.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("LabelID", qrlabelID);
@@ -1303,7 +1303,7 @@ public class WOHomeScreen extends Activity {
             @Override
             public boolean onFinish(Object returnData) {
                 // Only -1 sends the deletes. Any other choice keeps the selection.
-                if (((Integer) returnData).intValue() == -1) {
+                if (((Integer) returnData).intValue() == DialogInterface.BUTTON_POSITIVE) {
                     // Sends one request per selected id, each with its own spinner and, on
                     // success, its own dashboard reload. Ids go back to integers with
                     // Integer.valueOf.
@@ -1375,7 +1375,7 @@ public class WOHomeScreen extends Activity {
     private void CheckUpdates(String Header, String Item1, String Item2, Boolean Cancel) {
         UI_Message.confirmcheck(mContext, Header, Item1, Item2, Cancel, new UI_Message.OnFinishListener() {
             public boolean onFinish(Object returnData) {
-                if (((Integer) returnData).intValue() == -1) {
+                if (((Integer) returnData).intValue() == DialogInterface.BUTTON_POSITIVE) {
                     // Only -1 opens the Play Store listing; other choices do nothing.
                     Intent true_intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.fenrito.etrack&hl=en_IN"));
                     startActivity(true_intent);
@@ -1574,8 +1574,8 @@ public class WOHomeScreen extends Activity {
      */
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == 0) {
-            // -1 is Activity.RESULT_OK. A null intent carries no scan text.
-            if (resultCode == -1 && intent != null) {
+            // A null intent carries no scan text.
+            if (resultCode == RESULT_OK && intent != null) {
                 try {
                     String contents = intent.getStringExtra("SCAN_RESULT");
                     // Every qr field is reset first, so values from an earlier scan never leak
