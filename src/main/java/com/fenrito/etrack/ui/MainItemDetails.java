@@ -37,7 +37,6 @@ import com.fenrito.etrack.util.Global;
 
 import dmax.dialog.SpotsDialog;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -319,7 +318,7 @@ public class MainItemDetails extends Activity {
                                                     if (depotsave.size() > 0) {
                                                         Intent intent = new Intent(mContext, MainItemDetails.class);
                                                         Bundle bundle = new Bundle();
-                                                        bundle.putSerializable("ARRAYLIST", (Serializable) depotsave);
+                                                        bundle.putSerializable("ARRAYLIST", depotsave);
                                                         intent.putExtra("BUNDLE", bundle);
                                                         startActivity(intent);
                                                         finish();
@@ -524,7 +523,7 @@ public class MainItemDetails extends Activity {
                                                         if (depotsave.size() > 0) {
                                                             Intent intent = new Intent(mContext, MainItemDetails.class);
                                                             Bundle bundle = new Bundle();
-                                                            bundle.putSerializable("ARRAYLIST", (Serializable) depotsave);
+                                                            bundle.putSerializable("ARRAYLIST", depotsave);
                                                             intent.putExtra("BUNDLE", bundle);
                                                             startActivity(intent);
                                                             finish();

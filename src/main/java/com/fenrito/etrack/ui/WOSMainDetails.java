@@ -53,7 +53,6 @@ import dmax.dialog.SpotsDialog;
 
 import in.backfeed.ConsumerPhone.zxing.client.android.CaptureActivity;
 
-import java.io.Serializable;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Map;
@@ -747,7 +746,7 @@ public class WOSMainDetails extends Activity {
                         Intent i = new Intent(mContext, WOSMainSubDetails.class);
 
                         Bundle args = new Bundle();
-                        args.putSerializable("ARRAYLIST", (Serializable) depotMS);
+                        args.putSerializable("ARRAYLIST", depotMS);
                         i.putExtra("BUNDLE", args);
                         startActivity(i);
                         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
@@ -1229,7 +1228,7 @@ public class WOSMainDetails extends Activity {
                                 Intent i = new Intent(mContext, WOSMainDetails.class);
 
                                 Bundle args = new Bundle();
-                                args.putSerializable("ArrayListWOS", (Serializable) depotWOS);
+                                args.putSerializable("ArrayListWOS", depotWOS);
                                 i.putExtra("BUNDLEWOS", args);
                                 startActivity(i);
                                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -1378,7 +1377,7 @@ public class WOSMainDetails extends Activity {
 
                                 Bundle args = new Bundle();
                                 // These keys must match the ones WOSSubDetails reads.
-                                args.putSerializable("ArrayListWOSD", (Serializable) depotWOSD);
+                                args.putSerializable("ArrayListWOSD", depotWOSD);
                                 i.putExtra("BUNDLEWOSD", args);
                                 startActivity(i);
                                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
