@@ -846,8 +846,8 @@ public class DODetailsScreen extends Activity {
                             txt_desc.setText(Description);
                             txt_exhibitor.setText(Customer_FullName);
                             txt_agent.setText(Staffname);
-                            // exception_type is bound only here. SaveDetails reads it when it is
-                            // constructed.
+                            // exception_type is bound only here, to the field text_exception
+                            // holds, which SaveDetails reads when it is constructed.
                             exception_type = (EditText) findViewById(R.id.select_exception);
                             // ExcID is matched by substring in the order 81, 80, 79, 139, so the
                             // first match wins. Any other value shows the text "null".
