@@ -132,14 +132,7 @@ public class DOScreensTest {
     /** An exception picked on the details screen, with a camera photo and a description. */
     @Test
     public void exceptionWithPhotoStoresException() {
-        DOHomeScreen home = doHome();
-        home.findViewById(R.id.btn_inprogress).performClick();
-        DODetailsScreen det = details(home, 0);                  // 402, In-Progress
-        det.findViewById(R.id.select_exception).performClick();
-        awaitProgressDismissed();
-        assertEquals(asList("Number of packages discrepancy", "Delivered Damaged", "Other", "Exhibitor not on stand"),
-                pick(1));
-        DOExceptionScreen ex = follow(det, DOExceptionScreen.class);
+        DOExceptionScreen ex = deliveredDamaged();
         assertEquals(asList("DO-INV-402", "Delivered Damaged"), texts(ex, R.id.val_do_order, R.id.val_exp_case));
 
         takePhoto(ex, 16, 16);
@@ -158,13 +151,7 @@ public class DOScreensTest {
     /** A photo cleared before Submit is not sent. */
     @Test
     public void clearedPhotoIsNotSent() {
-        DOHomeScreen home = doHome();
-        home.findViewById(R.id.btn_inprogress).performClick();
-        DODetailsScreen det = details(home, 0);                  // 402, In-Progress
-        det.findViewById(R.id.select_exception).performClick();
-        awaitProgressDismissed();
-        pick(1);
-        DOExceptionScreen ex = follow(det, DOExceptionScreen.class);
+        DOExceptionScreen ex = deliveredDamaged();
         takePhoto(ex, 16, 16);
         ex.findViewById(R.id.clear_img).performClick();
         ex.findViewById(R.id.btn_submit).performClick();
@@ -288,6 +275,18 @@ public class DOScreensTest {
     private static DODetailsScreen details(DOHomeScreen home, int position) {
         tapRow(home, position);
         return follow(home, DODetailsScreen.class);
+    }
+
+    /** The DOExceptionScreen that "Delivered Damaged", picked on order 402's details, opens. */
+    private DOExceptionScreen deliveredDamaged() {
+        DOHomeScreen home = doHome();
+        home.findViewById(R.id.btn_inprogress).performClick();
+        DODetailsScreen det = details(home, 0);                  // 402, In-Progress
+        det.findViewById(R.id.select_exception).performClick();
+        awaitProgressDismissed();
+        assertEquals(asList("Number of packages discrepancy", "Delivered Damaged", "Other", "Exhibitor not on stand"),
+                pick(1));
+        return follow(det, DOExceptionScreen.class);
     }
 
     /** Picks a choice in the latest popup list; returns the choices it offered. */
