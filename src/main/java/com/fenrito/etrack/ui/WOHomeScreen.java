@@ -578,8 +578,8 @@ public class WOHomeScreen extends Activity {
         arrayDeleteItems.clear();
         // Each call adds one more task to the same repeatTask Timer, and earlier tasks keep
         // running. woDelete calls this again after every successful delete, so each delete adds
-        // another poll. The task runs on the Timer's thread; it only starts a network call from
-        // there.
+        // another poll. The tasks run on the Timer's thread until onDestroy cancels it; each only
+        // starts a network call from there.
         repeatTask.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
@@ -1361,6 +1361,7 @@ public class WOHomeScreen extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        repeatTask.cancel();
     }
 
     private void show_message(String Header, String Item1, String Item2, Boolean Cancel) {
@@ -1527,7 +1528,7 @@ public class WOHomeScreen extends Activity {
 
         @Override
         protected void onPostExecute(String result) {
-            JSONArray mJsonArray = null;
+            JSONArray mJsonArray = new JSONArray();
             if (result == null) {
                 Snackbar.make(findViewById(android.R.id.content), "Unable to connect to the server. Please try again.",
                         Snackbar.LENGTH_LONG)
@@ -1559,7 +1560,7 @@ public class WOHomeScreen extends Activity {
                         e.printStackTrace();
                     }
                 }
-                if (!json_response.equals(presentversion)) {
+                if (json_response != null && !json_response.equals(presentversion)) {
                     CheckUpdates("New Update Available ! Would you like to update it from Google play store ?", "Update", "Cancel", true);
                 }
             }
@@ -1799,12 +1800,12 @@ public class WOHomeScreen extends Activity {
                 public void onResponse(@NonNull Call<ArrayList<WosLabelDatum>> call, @NonNull Response<ArrayList<WosLabelDatum>> response) {
                     int statusCode = response.code();
                     dialog.dismiss();
-                    if (statusCode == 200) {
+                    if (statusCode == 200 && !response.body().isEmpty()) {
                         ArrayList<WosLabelDatum> labelDataList = response.body();
                         // Only the first label entry decides. A non-zero scanbyUser asks whether
-                        // to reopen; zero opens the label at once. String.valueOf followed by
-                        // parseInt accepts the value whether the getter returns a number or text.
-                        scanByuser = Integer.parseInt(String.valueOf(labelDataList.get(0).getScanbyUser()));
+                        // to reopen; zero or none opens the label at once. An unknown label (an
+                        // empty list) gets the message below.
+                        scanByuser = labelDataList.get(0).getScanbyUser() == null ? 0 : labelDataList.get(0).getScanbyUser();
                         if(scanByuser != 0){
                             // showlabelID opens qrlabelID, which equals id on the scan path, the
                             // only caller here.

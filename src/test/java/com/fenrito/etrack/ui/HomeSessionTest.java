@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.fenrito.etrack.data.AppPreferences;
 import com.fenrito.etrack.testing.MainLooperWait;
 import com.fenrito.etrack.testing.TestBackend;
 import com.fenrito.etrack.util.DBAdapter;
+import com.fenrito.etrack.util.Global;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -35,9 +37,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimerTask;
 
 /** Settings, log out and the update check from the home screen of a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +50,7 @@ public class HomeSessionTest {
     @Rule
     public final TestBackend backend = new TestBackend("field1", "field-pass-1");
     private final List<WOHomeScreen> opened = new ArrayList<>();
+    private ActivityController<WOHomeScreen> lastOpened;
 
     @After
     public void tearDown() {
@@ -59,7 +64,8 @@ public class HomeSessionTest {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent intent = new Intent().putExtra("isFrom", "login_layout")
                 .setClassName(pkg, pkg + ".ui.WOHomeScreen");
-        WOHomeScreen home = Robolectric.buildActivity(WOHomeScreen.class, intent).setup().get();
+        lastOpened = Robolectric.buildActivity(WOHomeScreen.class, intent).setup();
+        WOHomeScreen home = lastOpened.get();
         opened.add(home);
         awaitProgressDismissed();
         return home;
@@ -132,6 +138,12 @@ public class HomeSessionTest {
         assertTrue(home.isFinishing());
         assertFalse(new AppPreferences(home).getRememberMe());
         assertEquals(0, offlineRows());
+        lastOpened.destroy();                                      // its 6-s poll ends with it
+        assertThrows(IllegalStateException.class, () -> home.repeatTask.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
 
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
@@ -156,5 +168,9 @@ public class HomeSessionTest {
         Intent store = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getData().toString().contains("id=com.fenrito.etrack"));
+
+        Global.Url2 = backend.server.baseUrl() + "UserRegisterApi/GetUserLoginData"; // answers []
+        openHome();
+        assertNull(shownDialog(offer));
     }
 }

@@ -24,6 +24,7 @@ import com.fenrito.etrack.R;
 import com.fenrito.etrack.testing.MainLooperWait;
 import com.fenrito.etrack.testing.TestBackend;
 import com.fenrito.etrack.util.DBAdapter;
+import com.google.gson.JsonObject;
 
 import in.backfeed.ConsumerPhone.zxing.client.android.CaptureActivity;
 
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -147,6 +149,17 @@ public class QrScanTest {
         AlertDialog reopen = (AlertDialog) await("Item has already been completed. Do you want to reopen?");
         reopen.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals("502", awaitStarted(home).getStringExtra("LabelID"));
+
+        JsonObject unscanned = backend.server.record("label", "501");   // no ScanbyUser at all
+        unscanned.addProperty("LabeleId", 503);
+        unscanned.remove("ScanbyUser");
+        backend.server.put("label", unscanned);
+        press(home, R.id.button2);
+        assertEquals("503", scan(home, "QrcodeType:LBL,Label Id:503").getStringExtra("LabelID"));
+
+        press(home, R.id.button2);
+        scanResult(home, "QrcodeType:LBL,Label Id:599");                 // no such label
+        runUntil("the message", () -> "Something went Wrong !".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
