@@ -1056,7 +1056,7 @@ public class ExceptionScreen extends Activity {
     /**
      * Posts every WOSDetails row, with Printed forced to "Yes", to InsertBookingLTBoth. Only on
      * HTTP 200 are all rows then in the table deleted and the user taken home. On any other status
-     * the rows stay in the table and no message is shown.
+     * the rows stay in the table and "Something went wrong!" is shown, as SubmitOfflineEvents does.
      */
     public void submitDetails() {
 
@@ -1095,6 +1095,8 @@ public class ExceptionScreen extends Activity {
                         overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
                         finish();
 
+                    } else {
+                        Toast.makeText(getApplicationContext(), "Something went wrong!", Toast.LENGTH_LONG).show();
                     }
 
                 }

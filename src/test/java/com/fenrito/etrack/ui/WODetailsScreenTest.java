@@ -191,6 +191,27 @@ public class WODetailsScreenTest {
         assertEquals(1, wo.get("EmpTyStorage").getAsInt());
     }
 
+    @Test
+    public void refusedUploadAfterAReviewedExceptionKeepsTheRowsAndSaysSo() throws Exception {
+        QrScanTest.storeRow("P", "202", "102");
+        JsonObject storage = backend.server.record("woservice", "102");
+        storage.addProperty("Status", 3);
+        backend.server.put("woservice", storage);
+        WODetailsScreen screen = open(R.id.btn_inprogress, "102");
+        pick(screen, R.id.select_exception, "Delivered Damaged");
+        Intent reviewed = shadowOf(screen).getNextStartedActivity().putExtra("flagDel", "1");
+        ExceptionScreen exception = load(ExceptionScreen.class, reviewed);
+        exception.findViewById(R.id.btn_submit).performClick();
+
+        while (backend.server.record("woservice", "102").get("Status").getAsInt() != 7) {
+            Thread.sleep(10);                            // saved; the upload goes once the looper runs
+        }
+        backend.server.expireSessions();
+        runUntil("the upload's message", () -> "Something went wrong!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(progressShowing());
+        assertEquals(1, QrScanTest.rows("AutoID").size());
+    }
+
     // ------------------------------------------------------------------ packages
 
     @Test
