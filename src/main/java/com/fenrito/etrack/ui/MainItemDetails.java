@@ -674,7 +674,9 @@ public class MainItemDetails extends Activity {
                                 dialogg.dismiss();
                                 // Both location lists are cleared first because
                                 // LocationsServiceList appends to them. Without this, locations of
-                                // the previous warehouse would stay mixed in.
+                                // the previous warehouse would stay mixed in. The location
+                                // field is emptied for the same reason.
+                                ((EditText) promptsView.findViewById(R.id.select_locationG)).setText("");
                                 arrlocdetails.clear();
                                 arrlocdetailsIds.clear();
                                 LocationsServiceList(statusList);
@@ -769,7 +771,9 @@ public class MainItemDetails extends Activity {
                         statusList = status_list.getItemAtPosition(position).toString();
                         ((EditText) findViewById(R.id.select_warehousemain)).setText(statusList);
                         // Cleared before reloading because LocationsServiceList appends. The
-                        // header location field keeps its old text until a new location is picked.
+                        // header location field is emptied too, so a location of the old warehouse
+                        // is not saved with the new one.
+                        ((EditText) findViewById(R.id.select_locationmain)).setText("");
                         arrlocdetails.clear();
                         arrlocdetailsIds.clear();
                         LocationsServiceList(statusList);

@@ -706,7 +706,9 @@ public class SubMainItemDetails extends Activity {
                         ((EditText) findViewById(R.id.select_warehousemain)).setText(statusList);
                         // The location lists are emptied before the new request so they never mix
                         // locations from two warehouses. Until the response arrives the location
-                        // picker sees an empty list.
+                        // picker sees an empty list. The location field is emptied as well, so a
+                        // location of the old warehouse is not saved with the new one.
+                        ((EditText) findViewById(R.id.select_locationmain)).setText("");
                         arrlocdetails.clear();
                         arrlocdetailsIds.clear();
                         // The picked text is passed so LocationsServiceList can find its WID in

@@ -130,6 +130,35 @@ public class MainItemDetailsTest {
         assertStored("LI7001D2", "Agility Warehouse OUT", 2, 21, "JAFZA-2", "Bay 1");
     }
 
+    /** A newly picked warehouse empties the location field: no location of the old one is saved with it. */
+    @Test
+    public void newWarehouseIsNotSavedWithTheOldLocation() {
+        JsonObject inBay1 = backend.server.record("lineitem", "LI7002H");
+        MainItemDetails main = open(MainItemDetails.class, lookUp("LI7002H")); // JAFZA-2, Bay 1
+        awaitProgressDismissed();
+        pick(main.findViewById(R.id.select_warehousemain), "AGW-DXB");
+        assertEquals("", text(main, R.id.select_locationmain));
+        main = save(main, main.findViewById(R.id.txt_save));
+        assertStored("LI7002H", "Agility Warehouse IN", 1, 0, "AGW-DXB", "");
+
+        main = open(MainItemDetails.class, lookUp("LI7001H"));
+        awaitProgressDismissed();
+        main.findViewById(R.id.sub_details).performClick();
+        ((ListView) main.findViewById(R.id.list_sub_items)).performItemClick(null, 1, 1); // LI7001D2
+        AlertDialog item = ShadowAlertDialog.getLatestAlertDialog();
+        pick(item.findViewById(R.id.select_warehouseG), "JAFZA-2");
+        save(main, item.findViewById(R.id.save_details));
+        assertStored("LI7001D2", "Agility Warehouse IN", 2, 0, "JAFZA-2", "");
+
+        backend.server.put("lineitem", inBay1);
+        SubMainItemDetails sub = open(SubMainItemDetails.class, lookUp("LI7002D1"));
+        awaitProgressDismissed();
+        sub.findViewById(R.id.sub_details).performClick(); // the header pane, LI7002H
+        pick(sub.findViewById(R.id.select_warehousemain), "AGW-DXB");
+        save(sub, sub.findViewById(R.id.mainsubtxt_save));
+        assertStored("LI7002H", "Agility Warehouse IN", 1, 0, "AGW-DXB", "");
+    }
+
     @Test
     public void sessionExpiredBeforeTheScreenOpensSendsBackToLogin() {
         Intent intent = lookUp("LI7001H");
