@@ -203,7 +203,9 @@ public class WODetailsScreenTest {
         ExceptionScreen exception = load(ExceptionScreen.class, reviewed);
         exception.findViewById(R.id.btn_submit).performClick();
 
+        long deadline = System.nanoTime() + MainLooperWait.TIMEOUT.toNanos();
         while (backend.server.record("woservice", "102").get("Status").getAsInt() != 7) {
+            assertTrue("the exception saved", System.nanoTime() < deadline);
             Thread.sleep(10);                            // saved; the upload goes once the looper runs
         }
         backend.server.expireSessions();
